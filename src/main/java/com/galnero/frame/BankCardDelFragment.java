@@ -1,0 +1,240 @@
+package com.galnero.frame;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.util.ArrayMap;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.galnero.adapter.AssetArayTask;
+import com.galnero.adapter.BankCardDelAdapter;
+import com.galnero.adapter.OnRecyclerViewItemClickListener;
+import com.galnero.adapter.OnRecyclerViewItemViewClickListener;
+import com.galnero.jianyuefumer.R;
+import com.galnero.model.BindCardListResModel;
+import com.galnero.model.LoginResModel;
+import com.galnero.model.ResultModel;
+import com.galnero.net.HttpCallBack;
+import com.galnero.net.HttpSender;
+import com.galnero.net.HttpTask;
+import com.galnero.util.SetUtil;
+import com.galnero.util.StringUtils;
+import com.galnero.util.YSLog;
+import com.galnero.views.SpliteDecoration;
+
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+public class BankCardDelFragment extends BaseFragment {
+    @BindView(R.id.swipe_target)
+    RecyclerView swipeTarget;
+    @BindView(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout swipeToLoadLayout;
+    Unbinder unbinder;
+    private LoginResModel resModel;
+    private BankCardDelAdapter bankCardAdapter;
+    private List<BindCardListResModel.BindCardListItemModel> dataList = new LinkedList<>();
+    private List<Map<String, Object>> bankColors;
+    private int pageNum = 1;
+
+    private void endRefresh() {
+        if (swipeToLoadLayout != null && swipeToLoadLayout.isRefreshing())
+            swipeToLoadLayout.setRefreshing(false);
+        if (swipeToLoadLayout != null && swipeToLoadLayout.isLoadingMore())
+            swipeToLoadLayout.setLoadingMore(false);
+    }
+
+    private void loadData() {
+        HttpCallBack callBack = new HttpCallBack(getContext()) {
+            @Override
+            public void onResponse(ResultModel resultModel, int put_get) {
+                try {
+                    super.onResponse(resultModel, put_get);
+                    if (errorDeal(resultModel))
+                        return;
+
+                    BindCardListResModel listModel = resultModel.decodeResult(BindCardListResModel.class);
+                    if (swipeToLoadLayout != null && swipeToLoadLayout.isRefreshing()) {
+                        dataList.clear();
+                    }
+                    if (listModel != null && !StringUtils.isListEmpty(listModel.getBanks())) {
+                        dataList.addAll(listModel.getBanks());
+                    }
+                    bankCardAdapter.notifyDataSetChanged();
+                } catch (Exception e) {
+                    YSLog.e(getClass(), e);
+                } finally {
+                    endRefresh();
+                }
+            }
+
+        };
+        callBack.setShowDialog(false);
+        Map<String, Object> bodyMap = new ArrayMap<>();
+        bodyMap.put("customerNo", resModel.getCustomerNo());
+        bodyMap.put("pageNum", pageNum);
+        bodyMap.put("pageSize", 10);
+        HttpTask task = new HttpTask(getContext(), "1013",
+                HttpSender.generateSendMap(bodyMap), callBack);
+        task.execute();
+    }
+
+    @Override
+    protected void initListener() {
+        super.initListener();
+        if (resModel == null)
+            resModel = SetUtil.getUserdata();
+
+        if (bankCardAdapter == null) {
+            bankCardAdapter = new BankCardDelAdapter(dataList);
+            bankCardAdapter.setItemClickListener(new OnRecyclerViewItemClickListener() {
+                @Override
+                public void onItemClick(View view, Object target) {
+                    // the position right after the last card is the "add card" entry
+                    if (target != null && ((Integer) target) == dataList.size())
+                        changeFragment(new BankCardAddFragment(), true);
+                }
+            });
+            bankCardAdapter.setItemViewClickListener(new OnRecyclerViewItemViewClickListener() {
+                @Override
+                public void onItemClick(View view, final int position) {
+                    new AlertDialog.Builder(getContext())
+                            .setTitle("温馨提示")
+                            .setMessage("您确认要删除该银行卡吗？")
+                            .setIcon(android.R.drawable.ic_dialog_info)
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    HttpCallBack callBack = new HttpCallBack(getContext()) {
+                                        @Override
+                                        public void onResponse(ResultModel resultModel, int put_get) {
+                                            try {
+                                                super.onResponse(resultModel, put_get);
+                                                if (errorDeal(resultModel))
+                                                    return;
+                                                dataList.remove(position);
+                                                bankCardAdapter.notifyDataSetChanged();
+                                            } catch (Exception e) {
+                                                YSLog.e(getClass(), e);
+                                            } finally {
+                                                endRefresh();
+                                            }
+                                        }
+
+                                    };
+                                    Map<String, Object> bodyMap = new ArrayMap<>();
+                                    bodyMap.put("customerNo", resModel.getCustomerNo());
+                                    bodyMap.put("id", dataList.get(position).getId());
+                                    HttpTask task = new HttpTask(getContext(), "1019",
+                                            HttpSender.generateSendMap(bodyMap), callBack);
+                                    task.execute();
+                                }
+                            })
+                            .setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+
+                                }
+                            }).show();
+                }
+            });
+        }
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        swipeTarget.setLayoutManager(layoutManager);
+        swipeTarget.setAdapter(bankCardAdapter);
+        swipeTarget.addItemDecoration(new SpliteDecoration(getResources().getDimensionPixelOffset(R.dimen.order_item_divide),
+                ContextCompat.getColor(getContext(), R.color.windowBackground)));
+        swipeTarget.setItemAnimator(new DefaultItemAnimator());
+
+        swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        pageNum = 1;
+                        loadData();
+                    }
+                }, 500);
+            }
+        });
+
+        swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        pageNum++;
+                        loadData();
+                    }
+                }, 500);
+            }
+        });
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_bank_card, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initBackNaviBtn(R.drawable.naviback);
+        initTitle("银行卡管理");
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        endRefresh();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (bankColors == null)
+            new AssetArayTask(getContext()) {
+                @Override
+                protected void onPostExecute(List<Map<String, Object>> maps) {
+                    super.onPostExecute(maps);
+                    bankColors = maps;
+                    bankCardAdapter.setBankColors(bankColors);
+                }
+            }.execute("bankcolor");
+        if (swipeToLoadLayout != null && !swipeToLoadLayout.isRefreshing() && !swipeToLoadLayout.isLoadingMore())
+            swipeToLoadLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    swipeToLoadLayout.setRefreshing(true);
+                }
+            });
+    }
+}
