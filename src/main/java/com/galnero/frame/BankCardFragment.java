@@ -19,7 +19,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.galnero.adapter.AssetArayTask;
-import com.galnero.adapter.BankCardAdapter;
+import com.galnero.adapter.BankCardDelAdapter;
 import com.galnero.adapter.OnRecyclerViewItemClickListener;
 import com.galnero.jianyuefumer.R;
 import com.galnero.model.BindCardListResModel;
@@ -44,7 +44,7 @@ public class BankCardFragment extends BaseFragment{
     SwipeToLoadLayout swipeToLoadLayout;
     Unbinder unbinder;
 
-    private BankCardAdapter bankCardAdapter;
+    private BankCardDelAdapter bankCardAdapter;
     private LoginResModel resModel;
     private List<BindCardListResModel.BindCardListItemModel> dataList = new LinkedList<>();
     private int pageNum = 1;
@@ -105,7 +105,7 @@ public class BankCardFragment extends BaseFragment{
         }
 
         if(bankCardAdapter == null){
-            bankCardAdapter = new BankCardAdapter(dataList);
+            bankCardAdapter = new BankCardDelAdapter(dataList);
             bankCardAdapter.setItemClickListener(new OnRecyclerViewItemClickListener() {
                 @Override
                 public void onItemClick(View view, Object itemData) {

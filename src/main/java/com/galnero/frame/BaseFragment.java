@@ -140,13 +140,13 @@ public class BaseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a(StringUtils.spliteString(this.getClass().getName()));
+        MobclickAgent.onPageStart(StringUtils.spliteString(this.getClass().getName()));
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(StringUtils.spliteString(this.getClass().getName()));
+        MobclickAgent.onPageEnd(StringUtils.spliteString(this.getClass().getName()));
     }
 
     public int getWindowWidth() {

@@ -231,7 +231,7 @@ public class WalletFragment extends BaseFragment {
         oks.setImageUrl(HttpSender.getShareImgUrl());
         oks.setUrl(loginRes.getShareUrl() + "?pno=" + loginRes.getCustomerNo());
 // site是分享此内容的网站名称
-        oks.setSite(getString(com.huhuo.xlistview.R.string.app_name));
+        oks.setSite(getString(R.string.app_name));
 // 启动分享GUI
         oks.show(getActivity());
 

@@ -133,7 +133,7 @@ public class AddDebitcardActivity extends BaseActivity   implements View.OnClick
                     province_city.getWindowToken(), 0);
             bankPopupWindow = new SelectBankWindow4(getActivity(), this, null);
             bankPopupWindow.setAnimationStyle(R.style.popwin_anim_style);
-            bankPopupWindow.showAtLocation(findViewById(R.id.ll),
+            bankPopupWindow.showAtLocation((View) findViewById(R.id.ll),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } else if (i == R.id.province_city) {
             isBank = false;
@@ -141,7 +141,7 @@ public class AddDebitcardActivity extends BaseActivity   implements View.OnClick
                     province_city.getWindowToken(), 0);
             picPopupWindow = new SelectCityWindowPartner(this, null, this);
             picPopupWindow.setAnimationStyle(R.style.popwin_anim_style);
-            picPopupWindow.showAtLocation(findViewById(R.id.ll),
+            picPopupWindow.showAtLocation((View) findViewById(R.id.ll),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } else if (i == R.id.bankname_sub) {
             if (!TextUtils.isEmpty(bankCode)) {

@@ -129,15 +129,15 @@ public class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         //统计页面恢复
-        MobclickAgent.b(this);
-        MobclickAgent.a(10000L);
+        MobclickAgent.onResume(this);
+        MobclickAgent.setSessionContinueMillis(10000L);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         //统计页面暂停
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override

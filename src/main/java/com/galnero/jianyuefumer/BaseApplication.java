@@ -163,9 +163,9 @@ public class BaseApplication extends Application {
 
 
             ShareSDK.initSDK(this);
-            MobclickAgent.a(true);
-            MobclickAgent.c(YSLog.isDebug());
-            MobclickAgent.b(true);
+            MobclickAgent.enableEncrypt(true);
+            MobclickAgent.setDebugMode(YSLog.isDebug());
+            MobclickAgent.setCatchUncaughtExceptions(true);
 
             initBaiduLocation();
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +14,11 @@ import android.widget.Toast;
 
 import com.galnero.model.AddCustomerParameter;
 import com.galnero.model.Customer;
+import com.galnero.net.HttpSender;
 import com.galnero.util.StringUtils;
+import com.galnero.util.YSLog;
+
+import java.util.Map;
 
 /**
  * 商户状态详情页
@@ -107,7 +112,17 @@ public class CustomerDetialActivity extends BaseActivity implements View.OnClick
 
 		@Override
 		protected String doInBackground(String... params) {
-			return "";
+			try {
+				Map<String, Object> map = new ArrayMap<>();
+				map.put("customerNo", customer.getCustomerNo());
+				map.put("codeNo", params[0]);
+				Map<String, String> sendMap = HttpSender.generateSendMap(map);
+				sendMap.put("businessCode", "1011");
+				return HttpSender.postData(sendMap);
+			} catch (Exception e) {
+				YSLog.e(getClass(), e);
+				return "";
+			}
 		}
 
 		@Override

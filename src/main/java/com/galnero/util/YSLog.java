@@ -23,7 +23,7 @@ public class YSLog {
     public static void e(Class<?> cls, Error exception) {
         if (exception != null) {
             try{
-                MobclickAgent.a(BaseApplication.sharedApp() , exception);
+                MobclickAgent.reportError(BaseApplication.sharedApp() , exception);
                 e(cls.getName() , exception + "--->" + exception.getMessage() + "------->" + exception.getCause());
             }catch (Exception e){
                 e.printStackTrace();
@@ -33,7 +33,7 @@ public class YSLog {
 
     public static void e(Class<?> cls, Exception exception) {
         if (exception != null){
-            MobclickAgent.a(BaseApplication.sharedApp() , exception);
+            MobclickAgent.reportError(BaseApplication.sharedApp() , exception);
             e(cls.getName() , exception + "--->" + exception.getMessage() + "------->" + exception.getCause());
         }
 
@@ -41,7 +41,7 @@ public class YSLog {
 
     public static void e(Class<?> cls, String message) {
         if (message != null){
-            MobclickAgent.a(BaseApplication.sharedApp() , message);
+            MobclickAgent.reportError(BaseApplication.sharedApp() , message);
             e(cls.getName() , message);
         }
     }

@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.galnero.jianyuefumer.BaseApplication;
 import com.galnero.model.LoginResModel;
-import com.uuzuche.lib_zxing.R;
+import com.galnero.jianyuefumer.R;
 
-public class Setutil {
+public class SetUtil {
     public static void setUserdata(LoginResModel loginResModel) {
         SharedPreferences sp = BaseApplication.sharedApp().getSharedPreferences("userdata", Context.MODE_PRIVATE);
         sp.edit().putString("userdata", loginResModel.toString()).apply();
