@@ -55,7 +55,7 @@ public class HttpSender {
     }
 
     /**
-     * 报文：data 为加密后的请求体，mac 为其签名，token 为登录令牌
+     * 报文：data 为加密后的请求体，mac 为其签名，token 为登录令牌，version 为客户端版本
      */
     public static Map<String, String> generateSendMap(Map<String, Object> body) {
         Map<String, String> map = new HashMap<>();
@@ -64,6 +64,7 @@ public class HttpSender {
             map.put("data", data);
             map.put("mac", Md5Util.hmacSign(data, MAC_KEY));
             map.put("token", SetUtil.getToken());
+            map.put("version", BaseApplication.sharedApp().getApplicationVersionName());
         } catch (Exception e) {
             YSLog.e(HttpSender.class, e);
         }
