@@ -1,5 +1,5 @@
 /* Stand-in for SwipeToLoadLayout (not served): a FrameLayout showing its one child, swipe_target.
- * Setting it refreshing or loading more calls the listener; a pull down past the top of the
+ * Setting it refreshing or loading more calls the listener, and its end lays the target out anew; a pull down past the top of the
  * target refreshes, a pull up past its end loads more. */
 package com.aspsine.swipetoloadlayout;
 
@@ -38,6 +38,9 @@ public class SwipeToLoadLayout extends FrameLayout {
 
     public void setRefreshing(boolean refreshing) {
         boolean start = refreshing && !this.refreshing;
+        if (!refreshing && this.refreshing) {
+            layoutTarget();
+        }
         this.refreshing = refreshing;
         if (start && refreshListener != null) {
             refreshListener.onRefresh();
@@ -46,9 +49,19 @@ public class SwipeToLoadLayout extends FrameLayout {
 
     public void setLoadingMore(boolean loadingMore) {
         boolean start = loadingMore && !this.loadingMore;
+        if (!loadingMore && this.loadingMore) {
+            layoutTarget();
+        }
         this.loadingMore = loadingMore;
         if (start && loadMoreListener != null) {
             loadMoreListener.onLoadMore();
+        }
+    }
+
+    /** as the library's end of a refresh does, the target is laid out anew */
+    private void layoutTarget() {
+        if (getChildCount() > 0) {
+            getChildAt(0).requestLayout();
         }
     }
 

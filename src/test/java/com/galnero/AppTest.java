@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.galnero.jianyuefumer.LoginActivity;
@@ -24,7 +25,6 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -47,13 +47,15 @@ public abstract class AppTest {
     /** runs the main thread, with its clock, until the condition holds: answers arrive from other threads */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
+        Exception last = null;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 if (Boolean.TRUE.equals(condition.call())) return;
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                last = e;
             }
-            if (System.currentTimeMillis() > end) fail("timed out waiting");
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting", last);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -73,6 +75,15 @@ public abstract class AppTest {
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static Callable<Boolean> textIs(final Activity activity, final int id, final String expected) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return expected.equals(text(activity, id));
+            }
+        };
     }
 
     public static void waitForToast(final String text) {
@@ -100,6 +111,13 @@ public abstract class AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** what a person's turn of the wheel does: the picker shows the item and tells its listener */
+    public static void pick(NumberPicker picker, int position) {
+        int old = picker.getValue();
+        picker.setValue(position);
+        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, position);
     }
 
     public static Fragment visibleFragment(FragmentActivity activity) {
