@@ -109,6 +109,11 @@ public class PayServer {
         putBank(debitCard, "ICBC");
         debitCard.put("openBankName", "中国工商银行营业部");
         debitCard.put("alliedBankCode", "10244010000");
+        Map<String, Object> card = new HashMap<>();
+        card.put("bankAccountNo", "6222020000001111");
+        card.put("bankAccountName", "张三");
+        card.put("mobile", PHONE);
+        cards.add(newCard(card));
         customer("10000021", "老王便利店", "13900139001", "TRUE", null);
         customer("10000022", "小李水果店", "13900139002", "AUDIT_REJECT", "门店照片不清晰");
     }

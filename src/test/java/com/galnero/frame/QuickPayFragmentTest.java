@@ -1,0 +1,135 @@
+package com.galnero.frame;
+
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
+import com.aigestudio.wheelpicker.WheelPicker;
+import com.galnero.AppTest;
+import com.galnero.jianyuefumer.MainActivity;
+import com.galnero.jianyuefumer.QuickPayActivity;
+import com.galnero.jianyuefumer.R;
+import com.galnero.server.PayServer;
+import com.galnero.util.DateTimeUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class QuickPayFragmentTest extends AppTest {
+    /** from the keypad, 100.00 by quick pay, to the card list */
+    private QuickPayActivity quickPay() {
+        MainActivity main = login();
+        waitFor(textIs(main, R.id.pay_tvPayType, "使用微信支付，"));
+        click(main, R.id.pay_tvNum1);
+        click(main, R.id.pay_tvNum0);
+        click(main, R.id.pay_tvNum0);
+        click(main, R.id.pay_tvChangeType);
+        ListView types = (ListView) ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        types.performItemClick(null, 3, 3);
+        click(main, R.id.pay_tvNext);
+        final QuickPayActivity pay = next(main, QuickPayActivity.class);
+        assertEquals("100.00", text(pay, R.id.quick_pay_tvMoney));
+        final RecyclerView cards = (RecyclerView) pay.findViewById(R.id.quick_pay_rvCards);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return cards.getChildCount() == 2;
+            }
+        });
+        return pay;
+    }
+
+    /** asks for the SMS code in the code dialog and enters what the stand-in sent, or a wrong one */
+    private void enterCode(final QuickPayActivity pay, String phone, boolean right) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return visibleFragment(pay).getChildFragmentManager().findFragmentByTag("InputCodeDialog") != null;
+            }
+        });
+        final DialogFragment dialog = (DialogFragment) visibleFragment(pay).getChildFragmentManager().findFragmentByTag("InputCodeDialog");
+        View view = dialog.getView();
+        view.findViewById(R.id.quick_pay_btnGetMsgvalue).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !dialog.getView().findViewById(R.id.quick_pay_btnGetMsgvalue).isEnabled();
+            }
+        });
+        ((android.widget.TextView) view.findViewById(R.id.quick_pay_etMsgValue)).setText(right ? server.sentSms(phone) : "000000x");
+        view.findViewById(R.id.btn_ensure).performClick();
+    }
+
+    private static Callable<Boolean> paid(final QuickPayActivity pay) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return visibleFragment(pay) instanceof PaySureFragment;
+            }
+        };
+    }
+
+    @Test
+    public void paysWithABoundCardAfterAWrongCodeFails() {
+        final QuickPayActivity pay = quickPay();
+        final RecyclerView cards = (RecyclerView) pay.findViewById(R.id.quick_pay_rvCards);
+        assertEquals("中国工商银行(1111)", ((android.widget.TextView) cards.getChildAt(0).findViewById(R.id.selpaycard_item_tvCardNum)).getText().toString());
+        cards.getChildAt(0).performClick();
+        enterCode(pay, PayServer.PHONE, false);
+        waitForToast("短信验证码错误，支付失败");
+
+        cards.getChildAt(0).performClick();
+        enterCode(pay, PayServer.PHONE, true);
+        waitFor(paid(pay));
+        assertEquals("100.00", text(pay, R.id.pay_sure_tvMoney));
+    }
+
+    @Test
+    public void paysWithANewCard() {
+        final QuickPayActivity pay = quickPay();
+        ((RecyclerView) pay.findViewById(R.id.quick_pay_rvCards)).getChildAt(1).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return visibleFragment(pay) instanceof QuickPayAddCardFragment;
+            }
+        });
+        click(pay, R.id.quick_pay_add_card_tvBank);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog().findViewById(R.id.popup_sel_bank_wpBank) != null;
+            }
+        });
+        pick((WheelPicker) ShadowDialog.getLatestDialog().findViewById(R.id.popup_sel_bank_wpBank), 2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_sel_bank_tvSure).performClick();
+        assertEquals("中国建设银行", text(pay, R.id.quick_pay_add_card_tvBank));
+
+        click(pay, R.id.quick_pay_add_card_tvDate);
+        int year = DateTimeUtils.getCurrentYear() + 3;
+        pick((WheelPicker) ShadowDialog.getLatestDialog().findViewById(R.id.popup_sel_yearmonth_wpYear), year - 1000);
+        pick((WheelPicker) ShadowDialog.getLatestDialog().findViewById(R.id.popup_sel_yearmonth_wpMonth), 10);
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_sel_yearmonth_tvSure).performClick();
+        assertEquals(year + "年11月", text(pay, R.id.quick_pay_add_card_tvDate));
+
+        type(pay, R.id.quick_pay_add_card_etName, "李四");
+        type(pay, R.id.quick_pay_add_card_etIdNum, "110105194912310021");
+        type(pay, R.id.quick_pay_add_card_etCardNum, "6217000000003333");
+        type(pay, R.id.quick_pay_add_card_etPhone, "13700137000");
+        type(pay, R.id.quick_pay_add_card_etCVN2, "123");
+        click(pay, R.id.quick_pay_add_card_btnSure);
+        assertEquals("请输入有效身份证号", ShadowToast.getTextOfLatestToast());
+        type(pay, R.id.quick_pay_add_card_etIdNum, "11010519491231002X");
+        click(pay, R.id.quick_pay_add_card_btnSure);
+        enterCode(pay, "13700137000", true);
+        waitFor(paid(pay));
+        assertTrue(text(pay, R.id.pay_sure_tvMoney).equals("100.00"));
+    }
+}
