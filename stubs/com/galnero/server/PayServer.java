@@ -114,6 +114,9 @@ public class PayServer {
         card.put("bankAccountName", "张三");
         card.put("mobile", PHONE);
         cards.add(newCard(card));
+        order(200, "WECHAT", "SUCCESS");
+        order(300, "QUICK", "SUCCESS");
+        order(50, "ALIPAY", "WAITPAY");
         customer("10000021", "老王便利店", "13900139001", "TRUE", null);
         customer("10000022", "小李水果店", "13900139002", "AUDIT_REJECT", "门店照片不清晰");
     }
@@ -363,16 +366,7 @@ public class PayServer {
         if (fen <= 0 || !PAY_TYPES.contains(payType)) {
             return fail("100400", "金额或支付方式不正确");
         }
-        Map<String, Object> order = new LinkedHashMap<>();
-        String orderNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%04d", nextId++);
-        order.put("orderNo", orderNo);
-        order.put("customerNo", CUSTOMER_NO);
-        order.put("amount", fen / 100.0);
-        order.put("fee", 0.0);
-        order.put("payType", payType);
-        order.put("status", "WAITPAY");
-        order.put("createTime", timeFormat.format(new Date()));
-        orders.add(order);
+        String orderNo = order(fen / 100.0, payType, "WAITPAY");
         Map<String, Object> r = ok();
         r.put("orderNo", orderNo);
         r.put("customerNo", CUSTOMER_NO);
@@ -380,6 +374,20 @@ public class PayServer {
         r.put("payType", payType);
         r.put("payUrl", base + "pay.action?orderNo=" + orderNo);
         return r;
+    }
+
+    private String order(double amount, String payType, String status) {
+        Map<String, Object> order = new LinkedHashMap<>();
+        String orderNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%04d", nextId++);
+        order.put("orderNo", orderNo);
+        order.put("customerNo", CUSTOMER_NO);
+        order.put("amount", amount);
+        order.put("fee", "SUCCESS".equals(status) ? fee(amount) : 0.0);
+        order.put("payType", payType);
+        order.put("status", status);
+        order.put("createTime", timeFormat.format(new Date()));
+        orders.add(order);
+        return orderNo;
     }
 
     private Map<String, Object> quickPay(Map<String, Object> in) {
@@ -414,7 +422,7 @@ public class PayServer {
         }
         double amount = (Double) order.get("amount");
         order.put("status", "SUCCESS");
-        order.put("fee", Math.round(amount * FEE_RATE * 100) / 100.0);
+        order.put("fee", fee(amount));
         Map<String, Object> r = ok();
         r.put("orderNo", order.get("orderNo"));
         r.put("customerNo", CUSTOMER_NO);
@@ -577,6 +585,10 @@ public class PayServer {
         c.put("bankAccountNo", str(in, "bankAccountNo"));
         c.put("openBankName", str(in, "openBankName"));
         return ok();
+    }
+
+    private static double fee(double amount) {
+        return Math.round(amount * FEE_RATE * 100) / 100.0;
     }
 
     private static <T> List<T> page(List<T> list, int pageNum, int pageSize) {

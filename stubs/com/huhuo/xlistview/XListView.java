@@ -4,6 +4,7 @@ package com.huhuo.xlistview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
@@ -25,6 +26,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
     public XListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // the library's pull-down header, always there: the callers count item positions after it
+        addHeaderView(new View(context), null, false);
         setOnScrollListener(this);
     }
 

@@ -1,0 +1,36 @@
+package com.galnero.jianyuefumer;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.galnero.AppTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+
+public class SearchOrderActivityTest extends AppTest {
+    @Test
+    public void opensAPaidOrdersDetails() {
+        MainActivity main = login();
+        click(main, R.id.main_tab1);
+        click(main, R.id.ll_search_order);
+        SearchOrderActivity search = next(main, SearchOrderActivity.class);
+        final RecyclerView list = (RecyclerView) search.findViewById(R.id.swipe_target);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getChildCount() == 3;
+            }
+        });
+        // newest first: the waiting ALIPAY order, then the paid QUICK and WECHAT ones
+        list.getChildAt(1).performClick();
+        OrderDtlActivity dtl = next(search, OrderDtlActivity.class);
+        assertEquals("订单成功", text(dtl, R.id.order_dtl_tvStatus));
+        assertEquals("快捷支付(QUICK)", text(dtl, R.id.order_dtl_tvPayType));
+        assertEquals("300.00", text(dtl, R.id.order_dtl_tvMoney));
+        assertEquals("1.80", text(dtl, R.id.order_dtl_tvFee));
+    }
+}
