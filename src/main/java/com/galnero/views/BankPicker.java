@@ -104,7 +104,7 @@ public class BankPicker extends LinearLayout {
     }
 
     public String getBank_code_string() {
-        if (TextUtils.isEmpty(bank_code_string)) {
+        if (TextUtils.isEmpty(bank_string)) {
             bank_code_string = bankList.get(0).getBankCode();
         } else {
             for (int i = 0; i < bankList.size(); i++) {
