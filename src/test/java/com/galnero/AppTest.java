@@ -1,15 +1,21 @@
 package com.galnero;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.galnero.jianyuefumer.LoginActivity;
 import com.galnero.jianyuefumer.MainActivity;
+import com.galnero.jianyuefumer.PhotoAuthenticationActivity2;
 import com.galnero.jianyuefumer.R;
 import com.galnero.server.PayServer;
 
@@ -18,8 +24,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -118,6 +128,33 @@ public abstract class AppTest {
         int old = picker.getValue();
         picker.setValue(position);
         shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, position);
+    }
+
+    /** the content of the popup window shown last */
+    public static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** the camera: writes a picture where it was asked to, and answers OK */
+    public static void takePhoto(PhotoAuthenticationActivity2 photo, int row) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(photo, row);
+        popup().findViewById(R.id.btn_take_photo).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(photo).getNextStartedActivityForResult();
+        Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        FileOutputStream out = new FileOutputStream(new File(output.getPath()));
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(photo).receiveResult(request.intent, Activity.RESULT_OK, null);
+    }
+
+    public static Callable<Boolean> visible(final FragmentActivity activity, final Class<? extends Fragment> type) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return type.isInstance(visibleFragment(activity));
+            }
+        };
     }
 
     public static Fragment visibleFragment(FragmentActivity activity) {

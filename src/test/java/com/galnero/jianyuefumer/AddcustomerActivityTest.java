@@ -1,12 +1,7 @@
 package com.galnero.jianyuefumer;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -15,13 +10,10 @@ import com.galnero.views.ScrollerNumberPicker;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -29,10 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AddcustomerActivityTest extends AppTest {
     private static final String PHONE = "13600136000";
-
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
 
     /** starts what `from` asked a result of, and hands its result back */
     private static <T extends Activity> T forResult(Activity from, Class<T> type) {
@@ -44,18 +32,6 @@ public class AddcustomerActivityTest extends AppTest {
     private static void returnResult(Activity from, Activity to) {
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         shadowOf(from).receiveResult(request.intent, shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
-    }
-
-    /** the camera: writes a picture where it was asked to, and answers OK */
-    private static void takePhoto(PhotoAuthenticationActivity2 photo, int row) throws Exception {
-        click(photo, row);
-        popup().findViewById(R.id.btn_take_photo).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(photo).getNextStartedActivityForResult();
-        Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        FileOutputStream out = new FileOutputStream(new File(output.getPath()));
-        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        shadowOf(photo).receiveResult(request.intent, Activity.RESULT_OK, null);
     }
 
     @Test
@@ -122,7 +98,6 @@ public class AddcustomerActivityTest extends AppTest {
         type(card, R.id.bank_account_no, "6217000000004444");
         click(card, R.id.next_btn);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         final PhotoAuthenticationActivity2 photo = forResult(card, PhotoAuthenticationActivity2.class);
         takePhoto(photo, R.id.authentication_llPhotoFront);
         takePhoto(photo, R.id.authentication_llPhotoBack);
