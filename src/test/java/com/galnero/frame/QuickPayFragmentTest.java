@@ -84,6 +84,13 @@ public class QuickPayFragmentTest extends AppTest {
         cards.getChildAt(0).performClick();
         enterCode(pay, PayServer.PHONE, false);
         waitForToast("短信验证码错误，支付失败");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() { // the code dialog closed, and the order made anew (its loading dialog closed)
+                return visibleFragment(pay).getChildFragmentManager().findFragmentByTag("InputCodeDialog") == null
+                        && !ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
 
         cards.getChildAt(0).performClick();
         enterCode(pay, PayServer.PHONE, true);
