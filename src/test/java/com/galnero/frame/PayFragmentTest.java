@@ -2,6 +2,7 @@ package com.galnero.frame;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -34,7 +35,7 @@ public class PayFragmentTest extends AppTest {
         click(main, R.id.pay_tvNum8);
         assertEquals("8.00", text(main, R.id.pay_tvMoney));
         click(main, R.id.pay_tvChangeType);
-        ListView types = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView types = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         types.performItemClick(null, 1, 1);
         assertEquals("使用支付宝支付，", text(main, R.id.pay_tvPayType));
         click(main, R.id.pay_tvNext);
@@ -50,17 +51,5 @@ public class PayFragmentTest extends AppTest {
         String decoded = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
         assertEquals(order.getPayUrl(), decoded);
         assertTrue(decoded.contains(order.getOrderNo()));
-    }
-
-    private static ListView findList(android.view.View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ListView found = findList(group.getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -31,12 +31,7 @@ public class PwdForgetFragmentTest extends AppTest {
         type(login, R.id.forgetpwd_etPwd, "Newpass123");
         click(login, R.id.forgetpwd_btnSure);
         waitForToast("密码设置成功，请重新登录");
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return visibleFragment(login) instanceof PwdLoginFragment;
-            }
-        });
+        waitFor(visible(login, PwdLoginFragment.class));
         type(login, R.id.pwd_login_etPhone, PayServer.PHONE);
         type(login, R.id.pwd_login_etPwd, "Newpass123");
         click(login, R.id.pwd_login_btnLogin);

@@ -3,7 +3,9 @@ package com.galnero.frame;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.galnero.AppTest;
@@ -20,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class QuickPayFragmentTest extends AppTest {
     /** from the keypad, 100.00 by quick pay, to the card list */
@@ -31,7 +32,7 @@ public class QuickPayFragmentTest extends AppTest {
         click(main, R.id.pay_tvNum0);
         click(main, R.id.pay_tvNum0);
         click(main, R.id.pay_tvChangeType);
-        ListView types = (ListView) ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ListView types = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         types.performItemClick(null, 3, 3);
         click(main, R.id.pay_tvNext);
         final QuickPayActivity pay = next(main, QuickPayActivity.class);
@@ -63,24 +64,15 @@ public class QuickPayFragmentTest extends AppTest {
                 return !dialog.getView().findViewById(R.id.quick_pay_btnGetMsgvalue).isEnabled();
             }
         });
-        ((android.widget.TextView) view.findViewById(R.id.quick_pay_etMsgValue)).setText(right ? server.sentSms(phone) : "000000x");
+        ((TextView) view.findViewById(R.id.quick_pay_etMsgValue)).setText(right ? server.sentSms(phone) : "000000x");
         view.findViewById(R.id.btn_ensure).performClick();
-    }
-
-    private static Callable<Boolean> paid(final QuickPayActivity pay) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return visibleFragment(pay) instanceof PaySureFragment;
-            }
-        };
     }
 
     @Test
     public void paysWithABoundCardAfterAWrongCodeFails() {
         final QuickPayActivity pay = quickPay();
         final RecyclerView cards = (RecyclerView) pay.findViewById(R.id.quick_pay_rvCards);
-        assertEquals("中国工商银行(1111)", ((android.widget.TextView) cards.getChildAt(0).findViewById(R.id.selpaycard_item_tvCardNum)).getText().toString());
+        assertEquals("中国工商银行(1111)", ((TextView) cards.getChildAt(0).findViewById(R.id.selpaycard_item_tvCardNum)).getText().toString());
         cards.getChildAt(0).performClick();
         enterCode(pay, PayServer.PHONE, false);
         waitForToast("短信验证码错误，支付失败");
@@ -94,7 +86,7 @@ public class QuickPayFragmentTest extends AppTest {
 
         cards.getChildAt(0).performClick();
         enterCode(pay, PayServer.PHONE, true);
-        waitFor(paid(pay));
+        waitFor(visible(pay, PaySureFragment.class));
         assertEquals("100.00", text(pay, R.id.pay_sure_tvMoney));
     }
 
@@ -102,12 +94,7 @@ public class QuickPayFragmentTest extends AppTest {
     public void paysWithANewCard() {
         final QuickPayActivity pay = quickPay();
         ((RecyclerView) pay.findViewById(R.id.quick_pay_rvCards)).getChildAt(1).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return visibleFragment(pay) instanceof QuickPayAddCardFragment;
-            }
-        });
+        waitFor(visible(pay, QuickPayAddCardFragment.class));
         click(pay, R.id.quick_pay_add_card_tvBank);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -136,7 +123,7 @@ public class QuickPayFragmentTest extends AppTest {
         type(pay, R.id.quick_pay_add_card_etIdNum, "11010519491231002X");
         click(pay, R.id.quick_pay_add_card_btnSure);
         enterCode(pay, "13700137000", true);
-        waitFor(paid(pay));
-        assertTrue(text(pay, R.id.pay_sure_tvMoney).equals("100.00"));
+        waitFor(visible(pay, PaySureFragment.class));
+        assertEquals("100.00", text(pay, R.id.pay_sure_tvMoney));
     }
 }
