@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import com.galnero.AppTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
