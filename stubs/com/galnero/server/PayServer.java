@@ -23,6 +23,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -30,6 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.TimeZone;
 import java.util.UUID;
 
 public class PayServer {
@@ -45,13 +47,15 @@ public class PayServer {
             {"CCB", "中国建设银行", "621700", "105"}, {"BOC", "中国银行", "621661", "104"}, {"CMB", "招商银行", "621483", "308"},
             {"GDB", "广发银行", "622568", "306"}};
     private static final String[] BRANCHES = {"营业部", "城东支行", "城西支行", "高新区支行"};
+    /** a server in China: every date it writes, groups by or compares is China's, whatever the machine's zone */
+    private static final TimeZone CHINA = TimeZone.getTimeZone("Asia/Shanghai");
     private static final List<String> PAY_TYPES = java.util.Arrays.asList("WECHAT", "ALIPAY", "UNION", "QUICK", "QUICK2", "QQ", "JD");
 
     private final HttpServer http;
     private final String base;
     private final Gson gson = new Gson();
     private final Random random = new Random();
-    private final SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private final SimpleDateFormat timeFormat = chinaFormat("yyyy-MM-dd HH:mm:ss");
     /** the newest version of the app; a client older than it is offered the update */
     public volatile String newestVersion = "1.0";
 
@@ -114,9 +118,12 @@ public class PayServer {
         card.put("bankAccountName", "张三");
         card.put("mobile", PHONE);
         cards.add(newCard(card));
-        order(200, "WECHAT", "SUCCESS");
-        order(300, "QUICK", "SUCCESS");
-        order(50, "ALIPAY", "WAITPAY");
+        Calendar lastMonth = Calendar.getInstance(CHINA);
+        lastMonth.add(Calendar.MONTH, -1);
+        order(150, "UNION", "SUCCESS", lastMonth.getTime());
+        order(200, "WECHAT", "SUCCESS", new Date());
+        order(300, "QUICK", "SUCCESS", new Date());
+        order(50, "ALIPAY", "WAITPAY", new Date());
         customer("10000021", "老王便利店", "13900139001", "TRUE", null);
         customer("10000022", "小李水果店", "13900139002", "AUDIT_REJECT", "门店照片不清晰");
     }
@@ -334,7 +341,7 @@ public class PayServer {
         r.put("unReadBulletins", unread);
         r.put("createTime", "2026-01-01 09:00:00");
         r.put("registerFrom", "APP");
-        r.put("totalMonthComm", money(comm(new SimpleDateFormat("yyyyMM").format(new Date()), null)));
+        r.put("totalMonthComm", money(comm(chinaFormat("yyyyMM").format(new Date()), null)));
         r.put("shareUrl", base + "share.html");
         r.put("creditPromotionUrl", base + "credit.html");
         r.put("bjdPromotionUrl", base + "bjd.html");
@@ -366,7 +373,7 @@ public class PayServer {
         if (fen <= 0 || !PAY_TYPES.contains(payType)) {
             return fail("100400", "金额或支付方式不正确");
         }
-        String orderNo = order(fen / 100.0, payType, "WAITPAY");
+        String orderNo = order(fen / 100.0, payType, "WAITPAY", new Date());
         Map<String, Object> r = ok();
         r.put("orderNo", orderNo);
         r.put("customerNo", CUSTOMER_NO);
@@ -376,16 +383,16 @@ public class PayServer {
         return r;
     }
 
-    private String order(double amount, String payType, String status) {
+    private String order(double amount, String payType, String status, Date time) {
         Map<String, Object> order = new LinkedHashMap<>();
-        String orderNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%04d", nextId++);
+        String orderNo = chinaFormat("yyyyMMddHHmmss").format(time) + String.format("%04d", nextId++);
         order.put("orderNo", orderNo);
         order.put("customerNo", CUSTOMER_NO);
         order.put("amount", amount);
         order.put("fee", "SUCCESS".equals(status) ? fee(amount) : 0.0);
         order.put("payType", payType);
         order.put("status", status);
-        order.put("createTime", timeFormat.format(new Date()));
+        order.put("createTime", timeFormat.format(time));
         orders.add(order);
         return orderNo;
     }
@@ -585,6 +592,12 @@ public class PayServer {
         c.put("bankAccountNo", str(in, "bankAccountNo"));
         c.put("openBankName", str(in, "openBankName"));
         return ok();
+    }
+
+    private static SimpleDateFormat chinaFormat(String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        format.setTimeZone(CHINA);
+        return format;
     }
 
     private static double fee(double amount) {

@@ -1,17 +1,24 @@
 /* Stand-in for XListView (com.huhuo.xlistview, not served): a ListView that asks its listener for more
- * when it is scrolled to its end. */
+ * when it is scrolled to its end or its footer row is clicked, and to refresh when it is pulled down past its top. */
 package com.huhuo.xlistview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 public class XListView extends ListView implements AbsListView.OnScrollListener {
+    /** how far past the top a pull must go to refresh, in dp: the height of the library's header */
+    private static final int PULL_DP = 60;
     private a listener;
     private boolean pullLoad;
+    private boolean pullRefresh;
     private boolean loading;
+    private float downY;
+    private final TextView footer;
 
     /** the listener, named as in the obfuscated library (IXListViewListener) */
     public interface a {
@@ -29,14 +36,24 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         // the library's pull-down header, always there: the callers count item positions after it
         addHeaderView(new View(context), null, false);
         setOnScrollListener(this);
+        footer = new TextView(context);
+        footer.setText("查看更多");
+        footer.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) listener.onLoadMore();
+            }
+        });
     }
 
     public void setPullRefreshEnable(boolean enable) {
-        // the stand-in has no pull-down header: the screens refresh themselves
+        pullRefresh = enable;
     }
 
     public void setPullLoadEnable(boolean enable) {
         pullLoad = enable;
+        removeFooterView(footer);
+        if (enable) addFooterView(footer, null, false);
     }
 
     public void setXListViewListener(a listener) {
@@ -49,6 +66,17 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
     public void stopLoadMore() {
         loading = false;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && pullRefresh && listener != null && !canScrollVertically(-1)
+                && ev.getY() - downY > PULL_DP * getResources().getDisplayMetrics().density) {
+            listener.onRefresh();
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class ProfitActivity extends BaseActivity implements View.OnClickListener
                         profitBean = rMode.decodeResult(ProfitBean.class);
                         if (profitBean != null && !StringUtils.isListEmpty(profitBean.getList())) {
                             Map<String, Object> map = new HashMap<>();
-                            map.put("totalAmount", totalAmount);
+                            map.put("totalAmount", profitBean.getTotal());
                             map.put("transDate", totalMonth);
                             listItems.add(map);
                             //生成按指定字段缓存的数据

@@ -82,7 +82,7 @@ public class AddcustomerActivityTest extends AppTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.getAdapter().getCount() == 5;
+                return list.getAdapter().getCount() == 6;
             }
         });
         list.performItemClick(null, 2, 2);
@@ -111,7 +111,7 @@ public class AddcustomerActivityTest extends AppTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return customers.getAdapter().getCount() == 2;
+                return customers.getAdapter().getCount() == 3;
             }
         });
         assertEquals("新开小卖部", ((com.galnero.model.Customer) ((java.util.Map) customers.getItemAtPosition(1)).get("customer")).getShortName());

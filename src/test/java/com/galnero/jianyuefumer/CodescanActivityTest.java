@@ -31,7 +31,7 @@ public class CodescanActivityTest extends AppTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.getAdapter().getCount() == 2;
+                return list.getAdapter().getCount() == 3;
             }
         });
         list.performItemClick(null, 1, 1);

@@ -19,7 +19,7 @@ public class MyCustomerActivityTest extends AppTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.getAdapter().getCount() == 2;
+                return list.getAdapter().getCount() == 3;
             }
         });
         return (Customer) ((Map) list.getItemAtPosition(1)).get("customer");

@@ -21,10 +21,10 @@ public class SearchOrderActivityTest extends AppTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.getChildCount() == 3;
+                return list.getChildCount() == 4;
             }
         });
-        // newest first: the waiting ALIPAY order, then the paid QUICK and WECHAT ones
+        // newest first: the waiting ALIPAY order, then the paid QUICK and WECHAT ones, then last month's UNION one
         list.getChildAt(1).performClick();
         OrderDtlActivity dtl = next(search, OrderDtlActivity.class);
         assertEquals("订单成功", text(dtl, R.id.order_dtl_tvStatus));
