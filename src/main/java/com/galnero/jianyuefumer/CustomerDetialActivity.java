@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.galnero.model.AddCustomerParameter;
 import com.galnero.model.Customer;
+import com.galnero.net.HttpCallBack;
 import com.galnero.net.HttpSender;
 import com.galnero.util.StringUtils;
 import com.galnero.util.YSLog;
@@ -129,6 +130,9 @@ public class CustomerDetialActivity extends BaseActivity implements View.OnClick
 		protected void onPostExecute(String string) {
 			if (string == null || string.isEmpty()) {
 				Toast.makeText(activity, "请检查网络连接~然后重新登录", Toast.LENGTH_SHORT).show();
+			} else if (!errorDeal(HttpCallBack.parse(string))) {
+				customer.setIsBind("Y");
+				QRcode_bind.setText("已绑定");
 			}
 
 		}

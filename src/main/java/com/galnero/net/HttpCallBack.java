@@ -50,7 +50,14 @@ public class HttpCallBack extends Callback<ResultModel> {
 
     @Override
     public ResultModel parseNetworkResponse(Response response, int id) throws Exception {
-        ResultModel result = new Gson().fromJson(response.body().string(), ResultModel.class);
+        return parse(response.body().string());
+    }
+
+    /**
+     * 应答报文：校验 mac 并取出应答码
+     */
+    public static ResultModel parse(String body) {
+        ResultModel result = new Gson().fromJson(body, ResultModel.class);
         if (result == null || !result.checkMac()) {
             return failed("数据校验失败");
         }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ListView;
 
 import com.galnero.AppTest;
+import com.galnero.net.HttpSender;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
@@ -14,6 +15,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -38,15 +41,10 @@ public class CodescanActivityTest extends AppTest {
         return next(mine, CustomerDetialActivity.class);
     }
 
-    @Test
-    public void scansAndBindsAMerchantsCode() throws Exception {
-        MainActivity main = login();
-        final CustomerDetialActivity detail = firstOpenedMerchant(main);
-        assertEquals("老王便利店", text(detail, R.id.customerName));
-        assertEquals("点击绑定二维码", text(detail, R.id.QRcode_bind));
-
-        File frame = folder.newFile("code.png");
-        Bitmap code = CodeUtils.createImage("http://127.0.0.1:18765/QPayServer/prePay.action?codeNo=88880001", 300, 300, null);
+    /** the scan of a merchant's code, through the capture screen, handed back to the details screen */
+    private void scan(CustomerDetialActivity detail, String codeNo) throws Exception {
+        File frame = folder.newFile(codeNo + ".png");
+        Bitmap code = CodeUtils.createImage("http://127.0.0.1:18765/QPayServer/prePay.action?codeNo=" + codeNo, 300, 300, null);
         FileOutputStream out = new FileOutputStream(frame);
         code.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
@@ -63,12 +61,27 @@ public class CodescanActivityTest extends AppTest {
         });
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(scan).getResultCode());
         shadowOf(detail).receiveResult(request.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+    }
 
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "已绑定".equals(text(firstOpenedMerchant(login()), R.id.QRcode_bind));
-            }
-        });
+    @Test
+    public void scansAndBindsAMerchantsCodeButNotOneBoundToAnother() throws Exception {
+        MainActivity main = login();
+        // a code bound before to another of the merchant's merchants
+        Map<String, Object> other = new HashMap<>();
+        other.put("customerNo", "10000022");
+        other.put("codeNo", "88880002");
+        Map<String, String> send = HttpSender.generateSendMap(other);
+        send.put("businessCode", "1011");
+        HttpSender.postData(send);
+
+        final CustomerDetialActivity detail = firstOpenedMerchant(main);
+        assertEquals("老王便利店", text(detail, R.id.customerName));
+        assertEquals("点击绑定二维码", text(detail, R.id.QRcode_bind));
+        scan(detail, "88880002");
+        waitForToast("该收款码已被绑定");
+        assertEquals("点击绑定二维码", text(detail, R.id.QRcode_bind));
+
+        scan(detail, "88880001");
+        waitFor(textIs(detail, R.id.QRcode_bind, "已绑定"));
     }
 }
