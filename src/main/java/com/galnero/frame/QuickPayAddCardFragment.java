@@ -324,6 +324,7 @@ public class QuickPayAddCardFragment extends BaseFragment {
         Map<String,Object> mapObject = new ArrayMap<String,Object>();
         mapObject.put("customerNo", resModel.getCustomerNo());
         mapObject.put("amount", resModel.getAmount());
+        mapObject.put("payIndex", "QUICK".equals(getArguments().getString("NowType")) ? "0" : "1");
         HttpTask httpTask = new HttpTask(getContext(), "1005", HttpSender.generateSendMap(mapObject), callback);
         httpTask.execute();
     }

@@ -57,6 +57,7 @@ public class QuickPayFragment extends BaseFragment {
                 if (data == null) {
                     QuickPayAddCardFragment fragment = new QuickPayAddCardFragment();
                     fragment.setResModel(resModel);
+                    fragment.setArguments(getArguments());
                     changeFragment(fragment, true);
                 } else {
                     payWithCard((BindCardListResModel.BindCardListItemModel) data);

@@ -10,12 +10,15 @@ import android.widget.TextView;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.galnero.AppTest;
 import com.galnero.jianyuefumer.MainActivity;
+import com.galnero.jianyuefumer.OrderDtlActivity;
 import com.galnero.jianyuefumer.QuickPayActivity;
 import com.galnero.jianyuefumer.R;
+import com.galnero.jianyuefumer.SearchOrderActivity;
 import com.galnero.server.PayServer;
 import com.galnero.util.DateTimeUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,8 +27,8 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 
 public class QuickPayFragmentTest extends AppTest {
-    /** from the keypad, 100.00 by quick pay, to the card list */
-    private QuickPayActivity quickPay() {
+    /** from the keypad, 100.00 by quick pay (the pay type at that row of the types), to the card list */
+    private QuickPayActivity quickPay(int type) {
         MainActivity main = login();
         waitFor(textIs(main, R.id.pay_tvPayType, "使用微信支付，"));
         click(main, R.id.pay_tvNum1);
@@ -33,7 +36,7 @@ public class QuickPayFragmentTest extends AppTest {
         click(main, R.id.pay_tvNum0);
         click(main, R.id.pay_tvChangeType);
         ListView types = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        types.performItemClick(null, 3, 3);
+        types.performItemClick(null, type, type);
         click(main, R.id.pay_tvNext);
         final QuickPayActivity pay = next(main, QuickPayActivity.class);
         assertEquals("100.00", text(pay, R.id.quick_pay_tvMoney));
@@ -68,13 +71,9 @@ public class QuickPayFragmentTest extends AppTest {
         view.findViewById(R.id.btn_ensure).performClick();
     }
 
-    @Test
-    public void paysWithABoundCardAfterAWrongCodeFails() {
-        final QuickPayActivity pay = quickPay();
-        final RecyclerView cards = (RecyclerView) pay.findViewById(R.id.quick_pay_rvCards);
-        assertEquals("中国工商银行(1111)", ((TextView) cards.getChildAt(0).findViewById(R.id.selpaycard_item_tvCardNum)).getText().toString());
-        cards.getChildAt(0).performClick();
-        enterCode(pay, PayServer.PHONE, false);
+    /** a wrong code: the payment fails, the code dialog closes and the order is made anew */
+    private void enterWrongCode(final QuickPayActivity pay, String phone) {
+        enterCode(pay, phone, false);
         waitForToast("短信验证码错误，支付失败");
         waitFor(new Callable<Boolean>() {
             @Override
@@ -83,16 +82,30 @@ public class QuickPayFragmentTest extends AppTest {
                         && !ShadowDialog.getLatestDialog().isShowing();
             }
         });
+    }
 
-        cards.getChildAt(0).performClick();
-        enterCode(pay, PayServer.PHONE, true);
+    private static void showsSuccess(QuickPayActivity pay) {
         waitFor(visible(pay, PaySureFragment.class));
+        assertEquals("收款成功", text(pay, R.id.pay_sure_tvAnswer));
         assertEquals("100.00", text(pay, R.id.pay_sure_tvMoney));
     }
 
     @Test
-    public void paysWithANewCard() {
-        final QuickPayActivity pay = quickPay();
+    public void paysWithABoundCardAfterAWrongCodeFails() {
+        final QuickPayActivity pay = quickPay(3);
+        final RecyclerView cards = (RecyclerView) pay.findViewById(R.id.quick_pay_rvCards);
+        assertEquals("中国工商银行(1111)", ((TextView) cards.getChildAt(0).findViewById(R.id.selpaycard_item_tvCardNum)).getText().toString());
+        cards.getChildAt(0).performClick();
+        enterWrongCode(pay, PayServer.PHONE);
+
+        cards.getChildAt(0).performClick();
+        enterCode(pay, PayServer.PHONE, true);
+        showsSuccess(pay);
+    }
+
+    @Test
+    public void paysWithANewCardByQuickPay2AfterAWrongCode() {
+        final QuickPayActivity pay = quickPay(4);
         ((RecyclerView) pay.findViewById(R.id.quick_pay_rvCards)).getChildAt(1).performClick();
         waitFor(visible(pay, QuickPayAddCardFragment.class));
         click(pay, R.id.quick_pay_add_card_tvBank);
@@ -122,8 +135,20 @@ public class QuickPayFragmentTest extends AppTest {
         assertEquals("请输入有效身份证号", ShadowToast.getTextOfLatestToast());
         type(pay, R.id.quick_pay_add_card_etIdNum, "11010519491231002X");
         click(pay, R.id.quick_pay_add_card_btnSure);
+        enterWrongCode(pay, "13700137000");
+        click(pay, R.id.quick_pay_add_card_btnSure);
         enterCode(pay, "13700137000", true);
-        waitFor(visible(pay, PaySureFragment.class));
-        assertEquals("100.00", text(pay, R.id.pay_sure_tvMoney));
+        showsSuccess(pay);
+
+        SearchOrderActivity search = Robolectric.buildActivity(SearchOrderActivity.class).setup().get();
+        final RecyclerView orders = (RecyclerView) search.findViewById(R.id.swipe_target);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return orders.getChildCount() > 0;
+            }
+        });
+        orders.getChildAt(0).performClick(); // the newest, the one paid
+        assertEquals("快捷支付(QUICK2)", text(next(search, OrderDtlActivity.class), R.id.order_dtl_tvPayType));
     }
 }

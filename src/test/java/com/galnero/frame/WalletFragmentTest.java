@@ -2,6 +2,8 @@ package com.galnero.frame;
 
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.galnero.AppTest;
 import com.galnero.jianyuefumer.LoadUrlActivity;
@@ -43,5 +45,7 @@ public class WalletFragmentTest extends AppTest {
 
         opens(main, R.id.tv_level_up_now, HttpSender.getRuleUrl());
         opens(main, R.id.ll_bai_jin_dai, "http://127.0.0.1:18765/QPayServer/bjd.html");
+        // the row is labelled as its page is titled
+        assertEquals("百金贷", ((TextView) ((ViewGroup) main.findViewById(R.id.ll_bai_jin_dai)).getChildAt(0)).getText().toString());
     }
 }
