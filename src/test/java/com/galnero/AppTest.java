@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -92,6 +93,16 @@ public abstract class AppTest {
             @Override
             public Boolean call() {
                 return expected.equals(text(activity, id));
+            }
+        };
+    }
+
+    /** a list's rows, counting the header and footer rows that its adapter holds */
+    public static Callable<Boolean> rowsAre(final ListView list, final int rows) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getCount() == rows;
             }
         };
     }

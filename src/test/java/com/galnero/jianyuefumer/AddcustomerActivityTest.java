@@ -79,12 +79,7 @@ public class AddcustomerActivityTest extends AppTest {
         click(card, R.id.bankname_sub);
         BankListActivity branches = forResult(card, BankListActivity.class);
         final ListView list = (ListView) branches.findViewById(R.id.bank_list);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getCount() == 6;
-            }
-        });
+        waitFor(rowsAre(list, 6));
         list.performItemClick(null, 2, 2);
         returnResult(card, branches);
         assertEquals("中国建设银行城东支行", text(card, R.id.bankname_sub));
@@ -108,12 +103,7 @@ public class AddcustomerActivityTest extends AppTest {
         MyCustomerActivity mine = Robolectric.buildActivity(MyCustomerActivity.class).setup().get();
         click(mine, R.id.audit);
         final ListView customers = (ListView) ((ViewGroup) mine.findViewById(R.id.tran_layout)).getChildAt(0);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return customers.getAdapter().getCount() == 3;
-            }
-        });
+        waitFor(rowsAre(customers, 3));
         assertEquals("新开小卖部", ((com.galnero.model.Customer) ((java.util.Map) customers.getItemAtPosition(1)).get("customer")).getShortName());
     }
 }

@@ -31,12 +31,7 @@ public class CodescanActivityTest extends AppTest {
         click(main, R.id.ll_customer);
         MyCustomerActivity mine = next(main, MyCustomerActivity.class);
         final ListView list = (ListView) ((android.view.ViewGroup) mine.findViewById(R.id.tran_layout)).getChildAt(0);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getCount() == 3;
-            }
-        });
+        waitFor(rowsAre(list, 3));
         list.performItemClick(null, 1, 1);
         return next(mine, CustomerDetialActivity.class);
     }

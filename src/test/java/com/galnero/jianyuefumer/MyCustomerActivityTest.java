@@ -9,19 +9,13 @@ import com.galnero.model.Customer;
 import org.junit.Test;
 
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 
 public class MyCustomerActivityTest extends AppTest {
     private static Customer waitForOne(MyCustomerActivity mine) {
         final ListView list = (ListView) ((ViewGroup) mine.findViewById(R.id.tran_layout)).getChildAt(0);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getCount() == 3;
-            }
-        });
+        waitFor(rowsAre(list, 3));
         return (Customer) ((Map) list.getItemAtPosition(1)).get("customer");
     }
 

@@ -11,20 +11,10 @@ import org.junit.Test;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 
 public class ProfitActivityTest extends AppTest {
-    private static void waitForRows(final ListView list, final int rows) {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getCount() == rows;
-            }
-        });
-    }
-
     /** the text a row of the list shows in its view of that id */
     private static String row(ListView list, int position, int id) {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
@@ -45,7 +35,7 @@ public class ProfitActivityTest extends AppTest {
         ProfitActivity profit = next(main, ProfitActivity.class);
         final ListView list = (ListView) profit.findViewById(R.id.mListView);
         // the library's header, this month's header and its one day, the footer
-        waitForRows(list, 4);
+        waitFor(rowsAre(list, 4));
         Calendar day = Calendar.getInstance(); // in the app's zone, which BaseActivity sets
         // 0.2% of the two paid orders, 200.00 and 300.00; the waiting 50.00 does not count
         assertEquals(new SimpleDateFormat("yyyy年MM月").format(day.getTime()), row(list, 1, R.id.tran_tv));
@@ -54,7 +44,7 @@ public class ProfitActivityTest extends AppTest {
         assertEquals("1.00", row(list, 2, R.id.profit_tv));
 
         list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
-        waitForRows(list, 6);
+        waitFor(rowsAre(list, 6));
         day.add(Calendar.MONTH, -1);
         // last month's one paid order, 150.00
         assertEquals(new SimpleDateFormat("yyyy年MM月").format(day.getTime()), row(list, 3, R.id.tran_tv));
@@ -62,7 +52,7 @@ public class ProfitActivityTest extends AppTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()), row(list, 4, R.id.createTime));
 
         pullDown(list);
-        waitForRows(list, 4);
+        waitFor(rowsAre(list, 4));
         assertEquals("1.00", row(list, 1, R.id.all_monney_tv));
     }
 }
