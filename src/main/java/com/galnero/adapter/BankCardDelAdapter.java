@@ -1,5 +1,6 @@
 package com.galnero.adapter;
 
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,9 +60,7 @@ public class BankCardDelAdapter extends RecyclerView.Adapter<ClickableRecyclerHo
         }
         BindCardListResModel.BindCardListItemModel model = dataList.get(position);
         BankBgModel bg = findBankColor(model.getBankCode());
-        if (bg != null) {
-            view.setBackgroundColor(bg.deCodeColor());
-        }
+        view.setBackgroundColor(bg != null ? bg.deCodeColor() : Color.TRANSPARENT);
         ((ImageView) view.findViewById(R.id.bank_card_item_ivLogo)).setImageResource(
                 SetUtil.getResId("quickpay_" + model.getBankCode().toLowerCase(), "drawable"));
         ((TextView) view.findViewById(R.id.bank_card_item_tvName)).setText(model.getBankName());

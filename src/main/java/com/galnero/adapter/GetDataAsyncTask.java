@@ -164,7 +164,7 @@ public class GetDataAsyncTask extends AsyncTask<Object, Void, ResultModel>{
                     dealResult.doFail(result);
                 }
             } catch (Exception ex) {
-                YSLog.e(this.getClass(), e);
+                YSLog.e(this.getClass(), ex);
             }
         } catch (Error e) {
             YSLog.e(getClass(), e);
@@ -173,7 +173,7 @@ public class GetDataAsyncTask extends AsyncTask<Object, Void, ResultModel>{
                     dealResult.doFail(result);
                 }
             } catch (Exception ex) {
-                YSLog.e(this.getClass(), e);
+                YSLog.e(this.getClass(), ex);
             }
         } finally {
             cancleDialog();

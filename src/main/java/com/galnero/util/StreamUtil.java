@@ -12,10 +12,13 @@ public class StreamUtil {
 			//定义每次读取的最大字节数
 			byte[] buffer = new byte[1024];
 			int len = -1;
-			while((len = is.read(buffer)) != -1){
-				baos.write(buffer, 0, len);
+			try {
+				while((len = is.read(buffer)) != -1){
+					baos.write(buffer, 0, len);
+				}
+			} finally {
+				is.close();
 			}
-			is.close();
 			baos.close();
 			return baos.toString();			
 		}

@@ -105,7 +105,7 @@ public class StringUtils {
 
         DecimalFormat myformat = null;
         try {
-            myformat = new DecimalFormat("###,###,###.##");
+            myformat = new DecimalFormat("###,###,##0.##");
         } catch (Exception e) {
             YSLog.printStackTrack(StringUtils.class, e.getMessage());
         }
@@ -160,7 +160,7 @@ public class StringUtils {
     public static String convertToMoneyWithNoZero(double money) {
         DecimalFormat myformat = null;
         try {
-            myformat = new DecimalFormat("###,###,###.##");
+            myformat = new DecimalFormat("###,###,##0.##");
         } catch (Exception e) {
             YSLog.printStackTrack(StringUtils.class, e.getMessage());
         }
@@ -180,7 +180,7 @@ public class StringUtils {
 	public static String convertToString(double number, int pointCount) {
         String result = "";
         StringBuilder builder = new StringBuilder();
-        builder.append("#########");
+        builder.append("########0");
         if (pointCount > 0) {
             if (number == 0) {
             	StringBuilder builder2 = new StringBuilder();

@@ -60,6 +60,7 @@ public class ViewUtil {
             tabStrip = tabLayout1.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
 
         tabStrip.setAccessible(true);

@@ -21,7 +21,7 @@ public class BadgeView extends View {
     private float textSize; //文字大小
 
     public BadgeView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public BadgeView(Context context, AttributeSet attrs) {

@@ -79,6 +79,7 @@ public class BankPicker extends LinearLayout {
                                 getBankInfo();// 获得银行信息
                             }
                         } catch (Exception e) {
+                            YSLog.e(getClass(), e);
                         }
                     } catch (Exception e) {
                         YSLog.e(getClass(), e);
@@ -104,6 +105,9 @@ public class BankPicker extends LinearLayout {
     }
 
     public String getBank_code_string() {
+        if (bankList == null) {
+            return bank_code_string;
+        }
         if (TextUtils.isEmpty(bank_string)) {
             bank_code_string = bankList.get(0).getBankCode();
         } else {

@@ -29,6 +29,7 @@ import com.galnero.util.YSLog;
 public class DialogSelPayCard extends AlertDialog {
   @BindView(R.id.dialog_selpaycard_ivCancel)
   ImageView tvCancel;
+  @BindView(R.id.dialog_selpaycard_lvCards)
   ListView listView;
 
   private AdapterView.OnItemClickListener itemClickListener;

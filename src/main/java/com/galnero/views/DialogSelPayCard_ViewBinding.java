@@ -4,6 +4,7 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -35,6 +36,7 @@ public class DialogSelPayCard_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
+    target.listView = Utils.findRequiredViewAsType(source, R.id.dialog_selpaycard_lvCards, "field 'listView'", ListView.class);
   }
 
   @Override
@@ -45,6 +47,7 @@ public class DialogSelPayCard_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvCancel = null;
+    target.listView = null;
 
     ivCancelView.setOnClickListener(null);
     ivCancelView = null;

@@ -93,6 +93,14 @@ public class InputCodeDialog extends DialogFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timerTask != null) {
+            timerTask.stop();
+        }
+    }
+
     public void setInputCodeListener(InputCodeListener inputCodeListener) {
         this.inputCodeListener = inputCodeListener;
     }
