@@ -110,6 +110,7 @@ public class BankCardAddFragment extends BaseFragment {
             bankNames.add(bank.getBankName());
         }
         wpBank.setData(bankNames);
+        wpBank.setSelectedItemPosition(selBankTag);
         wpBank.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
             public void onItemSelected(WheelPicker picker, Object data, int position) {
@@ -133,7 +134,7 @@ public class BankCardAddFragment extends BaseFragment {
             errorMsg = "请输入有效身份证号";
         else if (StringUtils.isNull(cardNum) || cardNum.length() < 16)
             errorMsg = "请输入您的可用银行卡号";
-        else if (!StringUtils.isMatchPattern(phoneNum, "^1[3|4|5|7|8][0-9]{9}$"))
+        else if (!StringUtils.isMatchPattern(phoneNum, "^1[3-9][0-9]{9}$"))
             errorMsg = "请输入一个可用手机号";
         if (!StringUtils.isNull(errorMsg)) {
             Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();

@@ -128,7 +128,7 @@ public class BaseFragment extends Fragment {
 
     protected void openActivity(Class<?> activityClass){
         Intent intent = new Intent(getActivity(),activityClass);
-        intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         startActivity(intent);
     }
 

@@ -86,10 +86,11 @@ public class BranchBankFragment extends BaseFragment {
 						branchItemModelList.clear();
 					}
 					branchItemModelList.addAll(branchBankResModel.getList());
-
-					endRefresh();
+					branchBankAdapter.notifyDataSetChanged();
 				} catch (Exception e) {
 					YSLog.e(getClass(), e);
+				} finally {
+					endRefresh();
 				}
 			}
 		};

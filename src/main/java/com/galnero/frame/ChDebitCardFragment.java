@@ -100,6 +100,9 @@ public class ChDebitCardFragment extends BaseFragment {
 
 					provinceList = result;
 					selproTag = 0;
+					if (cityMaps != null) {
+						initProvinceCity();
+					}
 				}
 			}.execute("province");
 		}
@@ -111,6 +114,9 @@ public class ChDebitCardFragment extends BaseFragment {
 					super.onPostExecute(result);
 
 					cityMaps = result;
+					if (provinceList != null) {
+						initProvinceCity();
+					}
 				}
 			}.execute("city");
 		}
@@ -180,9 +186,9 @@ public class ChDebitCardFragment extends BaseFragment {
 				selproTag = position;
 				if (provinceList != null
 						&& provinceList.size() > position) {
-					selProvince = provinceList.get(position);
+					Map<String, Object> province = provinceList.get(position);
 
-					selProCitys = (List<Map<String,String>>)cityMaps.get((String)selProvince.get("code"));
+					selProCitys = (List<Map<String,String>>)cityMaps.get((String)province.get("code"));
 
 					List<String> temList = new ArrayList<>(selProCitys.size());
 
@@ -192,6 +198,8 @@ public class ChDebitCardFragment extends BaseFragment {
 					}
 
 					wpSelCity.setData(temList);
+					selCityTag = 0;
+					wpSelCity.setSelectedItemPosition(selCityTag);
 				}
 			}
 		});
@@ -310,6 +318,8 @@ public class ChDebitCardFragment extends BaseFragment {
 						&& bankList.size() > selBankTag) {
 					selBank = bankList.get(selBankTag);
 					tvBank.setText(selBank.getBankName());
+					selBranch = null;
+					tvBranchBank.setText("");
 				}
 
 				bottomDialog.cancel();
@@ -323,6 +333,7 @@ public class ChDebitCardFragment extends BaseFragment {
 			bankNameLi.add(bank.getBankName());
 		}
 		wpBank.setData(bankNameLi);
+		wpBank.setSelectedItemPosition(selBankTag);
 		wpBank.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(WheelPicker picker, Object data, int position) {
@@ -351,8 +362,11 @@ public class ChDebitCardFragment extends BaseFragment {
 			message = "请输入可用的银行卡号";
 		} else
 			if (!StringUtils.isMatchPattern(phoneNo,
-					"^1[3|4|5|7|8][0-9]{9}$")){
+					"^1[3-9][0-9]{9}$")){
 			message = "请输入可用的预留手机号";
+		} else
+			if (selBank != null && selBranch == null){
+			message = "请选择开户支行";
 		}
 
 		if (!StringUtils.isNull(message)){

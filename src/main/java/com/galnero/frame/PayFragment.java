@@ -127,7 +127,7 @@ public class PayFragment extends BaseFragment {
 
     private StringBuffer leftStringBuilder = new StringBuffer("0");
 
-    private StringBuffer rightStringBuilder = new StringBuffer("00");
+    private StringBuffer rightStringBuilder = new StringBuffer();
 
     @Override
     public void onDestroyView() {

@@ -44,6 +44,20 @@ public class PaySureFragment extends BaseFragment {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            resModel = (BarCodeOrderResModel) savedInstanceState.getSerializable("resModel");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("resModel", resModel);
+    }
+
+    @Override
     protected void initListener() {
         super.initListener();
         ibLeft.setVisibility(View.VISIBLE);

@@ -122,7 +122,7 @@ public class PwdForgetFragment extends BaseFragment {
         pwd = etPwd.getText().toString().trim();
 
         String strErr = null;
-        if (!StringUtils.isMatchPattern(phoneNum, "^1[3|4|5|7|8][0-9]{9}$")){
+        if (!StringUtils.isMatchPattern(phoneNum, "^1[3-9][0-9]{9}$")){
             strErr = "请正确输入手机号";
         }else if (StringUtils.isNull(msgValue)){
             strErr = "请填写您的验证码";
@@ -175,7 +175,7 @@ public class PwdForgetFragment extends BaseFragment {
         initBackNaviBtn(R.drawable.naviback);
         SharedPreferences sp = getContext().getSharedPreferences("login", Context.MODE_PRIVATE);
         String uname = sp.getString("uname", "");
-        if (!StringUtils.isNull(uname) && StringUtils.isMatchPattern(uname, "^1[3|4|5|7|8][0-9]{9}$")) {
+        if (!StringUtils.isNull(uname) && StringUtils.isMatchPattern(uname, "^1[3-9][0-9]{9}$")) {
             etPhone.setText(uname);
         }
     }
@@ -186,7 +186,7 @@ public class PwdForgetFragment extends BaseFragment {
             switch (view.getId()) {
                 case R.id.forgetpwd_tvGetMsg:
                     phoneNum = etPhone.getText().toString().trim();
-                    if (!StringUtils.isMatchPattern(phoneNum, "^1[3|4|5|7|8][0-9]{9}$")){
+                    if (!StringUtils.isMatchPattern(phoneNum, "^1[3-9][0-9]{9}$")){
                         Toast.makeText(getActivity(), "请输入您的手机号码", Toast.LENGTH_SHORT).show();
                     }else{
                         getMsgValueAction();

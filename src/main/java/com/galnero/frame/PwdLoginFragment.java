@@ -62,7 +62,7 @@ public class PwdLoginFragment extends BaseFragment {
     private void login() {
         final String phoneNum = etPhone.getText().toString().trim();
         final String pwd = etPwd.getText().toString().trim();
-        if (!StringUtils.isMatchPattern(phoneNum, "^1[3|4|5|7|8][0-9]{9}$")) {
+        if (!StringUtils.isMatchPattern(phoneNum, "^1[3-9][0-9]{9}$")) {
             Toast.makeText(getContext(), "请正确输入手机号", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -82,7 +82,7 @@ public class PwdLoginFragment extends BaseFragment {
                 SetUtil.setUserdata(resModel);
                 SetUtil.setToken(resModel.getToken());
                 getContext().getSharedPreferences("login", Context.MODE_PRIVATE).edit()
-                        .putString("uname", phoneNum).putString("upass", pwd).apply();
+                        .putString("uname", phoneNum).apply();
                 if ("WAIT_INPUT".equals(resModel.getStatus())) {
                     Intent intent = new Intent(getActivity(), AddcustomerActivity.class);
                     intent.putExtra("isQuick", true);

@@ -150,7 +150,6 @@ public class QuickPayAddCardFragment extends BaseFragment {
         picker.setSelectedYear(DateTimeUtils.getCurrentYear());
         year = DateTimeUtils.getCurrentYear() + "";
         month = "3";
-        yymm = year.substring(2) + "03";
         monthPicker.setSelectedItemPosition(2);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -230,6 +229,7 @@ public class QuickPayAddCardFragment extends BaseFragment {
             showBankList.add(bank.getBankName());
         }
         picker.setData(showBankList);
+        picker.setSelectedItemPosition(selBankTag);
         picker.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
             public void onItemSelected(WheelPicker picker, Object data, int position) {
@@ -257,7 +257,7 @@ public class QuickPayAddCardFragment extends BaseFragment {
             msg = "请输入您的可用银行卡号";
         } else if (StringUtils.isNull(yymm)) {
             msg = "请选择卡片有效期";
-        } else if (!StringUtils.isMatchPattern(phoneNum, "^1[3|4|5|7|8][0-9]{9}$")) {
+        } else if (!StringUtils.isMatchPattern(phoneNum, "^1[3-9][0-9]{9}$")) {
             msg = "请输入一个可用手机号";
         } else if (StringUtils.isNull(cvn2)) {
             msg = "请输入cvn2后三位";

@@ -217,7 +217,7 @@ public class SetFragment extends BaseFragment {
             handler = new Handler(new Handler.Callback() {
                 @Override
                 public boolean handleMessage(Message msg) {
-                    if (msg.what == FILE_FAIL || msg.what == FILE_SUCCESS) {
+                    if ((msg.what == FILE_FAIL || msg.what == FILE_SUCCESS) && getContext() != null) {
                         Toast.makeText(getContext(), "清理完成", Toast.LENGTH_SHORT)
                                 .show();
                         caculateCacheSize();
@@ -324,6 +324,9 @@ public class SetFragment extends BaseFragment {
         // 关闭sso授权
         oks.disableSSOWhenAuthorize();
         // imagePath是图片的本地路径，确保SDcard下面存在此张图片
+        if (filePath == null) {
+            saveShare();
+        }
         oks.setImagePath(filePath);
         // 启动分享GUI
         oks.show(getActivity());

@@ -51,7 +51,7 @@ public class BankCardDelFragmentTest extends AppTest {
         type(me, R.id.bank_add_card_etPhone, "1380013800");
         click(me, R.id.bank_add_card_btnSure);
         assertEquals("请输入一个可用手机号", ShadowToast.getTextOfLatestToast());
-        type(me, R.id.bank_add_card_etPhone, "13800138000");
+        type(me, R.id.bank_add_card_etPhone, "16600166000"); // a number of the 16x range
         click(me, R.id.bank_add_card_btnSure);
         waitFor(rows(me, 3));
         assertEquals("6214****5555", cardNumber(me, 1));

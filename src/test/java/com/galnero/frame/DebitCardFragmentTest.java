@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -22,21 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DebitCardFragmentTest extends AppTest {
-    @Test
-    public void showsTheCardAndChangesIt() {
-        login();
-        final MeActivity me = Robolectric.buildActivity(MeActivity.class,
-                new Intent().putExtra(MeActivity.ME_EXTRA, MeActivity.RECEIVE_CARD)).setup().get();
-        waitFor(textIs(me, R.id.debit_card_tvBank, "中国工商银行"));
-        assertEquals("6222****0123", text(me, R.id.debit_card_tvCardNum));
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                click(me, R.id.debit_card_btnChange);
-                return visibleFragment(me) instanceof ChDebitCardFragment;
-            }
-        });
-
+    private static void chooseBank(MeActivity me, int position) {
         click(me, R.id.ch_debit_card_tvBank);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -45,17 +32,12 @@ public class DebitCardFragmentTest extends AppTest {
             }
         });
         Dialog bank = ShadowDialog.getLatestDialog();
-        pick((WheelPicker) bank.findViewById(R.id.popup_sel_bank_wpBank), 4);
+        pick((WheelPicker) bank.findViewById(R.id.popup_sel_bank_wpBank), position);
         bank.findViewById(R.id.popup_sel_bank_tvSure).performClick();
-        assertEquals("招商银行", text(me, R.id.ch_debit_card_tvBank));
+    }
 
-        click(me, R.id.ch_debit_card_tvArea);
-        Dialog area = ShadowDialog.getLatestDialog();
-        pick((WheelPicker) area.findViewById(R.id.popup_sel_city_wpProvince), 0);
-        pick((WheelPicker) area.findViewById(R.id.popup_sel_city_wpCity), 0);
-        area.findViewById(R.id.popup_sel_city_tvSure).performClick();
-        assertEquals("北京市北京市", text(me, R.id.ch_debit_card_tvArea));
-
+    /** the first branch of the chosen bank and city that the search finds */
+    private static void chooseBranch(MeActivity me) {
         click(me, R.id.ch_debit_card_tvBranchBank);
         ShadowActivity.IntentForResult request = shadowOf(me).getNextStartedActivityForResult();
         final SelBranchActivity branch = Robolectric.buildActivity(SelBranchActivity.class, request.intent).setup().get();
@@ -69,14 +51,60 @@ public class DebitCardFragmentTest extends AppTest {
         });
         branches.getChildAt(0).performClick();
         shadowOf(me).receiveResult(request.intent, shadowOf(branch).getResultCode(), shadowOf(branch).getResultIntent());
-        assertEquals("招商银行营业部", text(me, R.id.ch_debit_card_tvBranchBank));
+    }
 
+    private static void change(final MeActivity me) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                click(me, R.id.debit_card_btnChange);
+                return visibleFragment(me) instanceof ChDebitCardFragment;
+            }
+        });
+    }
+
+    @Test
+    public void showsTheCardAndChangesIt() {
+        login();
+        final MeActivity me = Robolectric.buildActivity(MeActivity.class,
+                new Intent().putExtra(MeActivity.ME_EXTRA, MeActivity.RECEIVE_CARD)).setup().get();
+        waitFor(textIs(me, R.id.debit_card_tvBank, "中国工商银行"));
+        assertEquals("6222****0123", text(me, R.id.debit_card_tvCardNum));
+        change(me);
+
+        chooseBank(me, 2);
+        assertEquals("中国建设银行", text(me, R.id.ch_debit_card_tvBank));
+
+        click(me, R.id.ch_debit_card_tvArea);
+        Dialog area = ShadowDialog.getLatestDialog();
+        pick((WheelPicker) area.findViewById(R.id.popup_sel_city_wpProvince), 0);
+        pick((WheelPicker) area.findViewById(R.id.popup_sel_city_wpCity), 0);
+        area.findViewById(R.id.popup_sel_city_tvSure).performClick();
+        assertEquals("北京市北京市", text(me, R.id.ch_debit_card_tvArea));
+
+        chooseBranch(me);
+        assertEquals("中国建设银行营业部", text(me, R.id.ch_debit_card_tvBranchBank));
+        chooseBank(me, 4); // another bank: its branch is to be chosen anew
+        assertEquals("招商银行", text(me, R.id.ch_debit_card_tvBank));
+        assertEquals("", text(me, R.id.ch_debit_card_tvBranchBank));
         type(me, R.id.ch_debit_card_etCardNum, "6214830000001234");
         type(me, R.id.ch_debit_card_etPhone, PayServer.PHONE);
+        click(me, R.id.ch_debit_card_btnSure);
+        assertEquals("请选择开户支行", ShadowToast.getTextOfLatestToast());
+        chooseBranch(me);
+        assertEquals("招商银行营业部", text(me, R.id.ch_debit_card_tvBranchBank));
+
+        click(me, R.id.ch_debit_card_tvArea); // a province turned to, then cancelled: the area stays
+        area = ShadowDialog.getLatestDialog();
+        pick((WheelPicker) area.findViewById(R.id.popup_sel_city_wpProvince), 5);
+        area.findViewById(R.id.popup_sel_city_tvCancel).performClick();
+
         click(me, R.id.ch_debit_card_btnSure);
         waitForToast("恭喜您修改成功");
         waitFor(textIs(me, R.id.debit_card_tvBank, "招商银行"));
         assertEquals("招商银行营业部", text(me, R.id.debit_card_tvBranchBank));
         assertEquals("6214****1234", text(me, R.id.debit_card_tvCardNum));
+        change(me);
+        assertEquals("北京市北京市", text(me, R.id.ch_debit_card_tvArea));
     }
 }

@@ -28,6 +28,11 @@ public class PayFragmentTest extends AppTest {
     public void qrPaymentShowsTheOrdersCode() throws Exception {
         MainActivity main = login();
         waitFor(textIs(main, R.id.pay_tvPayType, "使用微信支付，"));
+        click(main, R.id.pay_tvNumPoint); // the point first on the fresh keypad: the digit after it counts
+        click(main, R.id.pay_tvNum5);
+        assertEquals("0.5", text(main, R.id.pay_tvMoney));
+        click(main, R.id.pay_tvNumX);
+        click(main, R.id.pay_tvNumX);
         click(main, R.id.pay_tvNum0);
         click(main, R.id.pay_tvNext);
         assertEquals("金额不能少于1元", ShadowToast.getTextOfLatestToast());

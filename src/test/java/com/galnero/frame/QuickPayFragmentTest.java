@@ -1,6 +1,7 @@
 package com.galnero.frame;
 
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,6 +102,12 @@ public class QuickPayFragmentTest extends AppTest {
         cards.getChildAt(0).performClick();
         enterCode(pay, PayServer.PHONE, true);
         showsSuccess(pay);
+
+        PaySureFragment sure = null; // made anew by the system, the result keeps its order
+        for (Fragment f : recreated(pay).getSupportFragmentManager().getFragments()) {
+            if (f instanceof PaySureFragment) sure = (PaySureFragment) f;
+        }
+        assertEquals("100.00", ((TextView) sure.getView().findViewById(R.id.pay_sure_tvMoney)).getText().toString());
     }
 
     @Test
@@ -119,12 +126,8 @@ public class QuickPayFragmentTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.popup_sel_bank_tvSure).performClick();
         assertEquals("中国建设银行", text(pay, R.id.quick_pay_add_card_tvBank));
 
-        click(pay, R.id.quick_pay_add_card_tvDate);
-        int year = DateTimeUtils.getCurrentYear() + 3;
-        pick((WheelPicker) ShadowDialog.getLatestDialog().findViewById(R.id.popup_sel_yearmonth_wpYear), year - 1000);
-        pick((WheelPicker) ShadowDialog.getLatestDialog().findViewById(R.id.popup_sel_yearmonth_wpMonth), 10);
-        ShadowDialog.getLatestDialog().findViewById(R.id.popup_sel_yearmonth_tvSure).performClick();
-        assertEquals(year + "年11月", text(pay, R.id.quick_pay_add_card_tvDate));
+        click(pay, R.id.quick_pay_add_card_tvDate); // opened and closed: no date is chosen
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_sel_yearmonth_tvCancel).performClick();
 
         type(pay, R.id.quick_pay_add_card_etName, "李四");
         type(pay, R.id.quick_pay_add_card_etIdNum, "110105194912310021");
@@ -134,6 +137,15 @@ public class QuickPayFragmentTest extends AppTest {
         click(pay, R.id.quick_pay_add_card_btnSure);
         assertEquals("请输入有效身份证号", ShadowToast.getTextOfLatestToast());
         type(pay, R.id.quick_pay_add_card_etIdNum, "11010519491231002X");
+        click(pay, R.id.quick_pay_add_card_btnSure);
+        assertEquals("请选择卡片有效期", ShadowToast.getTextOfLatestToast());
+
+        click(pay, R.id.quick_pay_add_card_tvDate);
+        int year = DateTimeUtils.getCurrentYear() + 3;
+        pick((WheelPicker) ShadowDialog.getLatestDialog().findViewById(R.id.popup_sel_yearmonth_wpYear), year - 1000);
+        pick((WheelPicker) ShadowDialog.getLatestDialog().findViewById(R.id.popup_sel_yearmonth_wpMonth), 10);
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_sel_yearmonth_tvSure).performClick();
+        assertEquals(year + "年11月", text(pay, R.id.quick_pay_add_card_tvDate));
         click(pay, R.id.quick_pay_add_card_btnSure);
         enterWrongCode(pay, "13700137000");
         click(pay, R.id.quick_pay_add_card_btnSure);
