@@ -163,11 +163,15 @@ public class AddDebitcardActivity extends BaseActivity   implements View.OnClick
             bankPopupWindow.dismiss();
             bankname_tv.setText(bankPopupWindow.bankpicker.getBank_string());
             bankCode = bankPopupWindow.bankpicker.getBank_code_string();
+            bankCode_sub = null;
+            bankname_sub.setText("");
 
         } else if (i == R.id.btn_finish) {
             picPopupWindow.dismiss();
             province_city.setText(picPopupWindow.citypicker.getCity_string());
             adcd = picPopupWindow.citypicker.getCity_code_string();
+            bankCode_sub = null;
+            bankname_sub.setText("");
 
         }
     }
@@ -192,6 +196,10 @@ public class AddDebitcardActivity extends BaseActivity   implements View.OnClick
             bankname_sub.setText(savedInstanceState.getString("bankname_sub"));
             bank_account_name.setText(savedInstanceState.getString("bank_account_name"));
             bank_account_no.setText(savedInstanceState.getString("bank_account_no"));
+            bankCode = savedInstanceState.getString("bankCode");
+            adcd = savedInstanceState.getString("adcd");
+            bankCode_sub = savedInstanceState.getString("bankCode_sub");
+            bankBranch = (BankBranchResModel) savedInstanceState.getSerializable("bankBranch");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -206,6 +214,10 @@ public class AddDebitcardActivity extends BaseActivity   implements View.OnClick
         outState.putString("bankname_sub", bankname_sub.getText().toString().trim());
         outState.putString("bank_account_name", bank_account_name.getText().toString().trim());
         outState.putString("bank_account_no", bank_account_no.getText().toString().trim());
+        outState.putString("bankCode", bankCode);
+        outState.putString("adcd", adcd);
+        outState.putString("bankCode_sub", bankCode_sub);
+        outState.putSerializable("bankBranch", bankBranch);
     }
 
     @Override
@@ -217,6 +229,8 @@ public class AddDebitcardActivity extends BaseActivity   implements View.OnClick
             province_city.setText(picPopupWindow.citypicker.getCity_string());
             adcd = picPopupWindow.citypicker.getCity_code_string();
         }
+        bankCode_sub = null;
+        bankname_sub.setText("");
 
     }
 

@@ -96,6 +96,12 @@ public class AddcustomerActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
+    protected void onDestroy() {
+        yzmHandler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 123 && resultCode == RESULT_OK) {
@@ -140,6 +146,7 @@ public class AddcustomerActivity extends BaseActivity implements View.OnClickLis
             case R.id.Obtain_btn://获取验证码
                 String phoneNo = phone_number.getText().toString();
                 if (checkMobileNumber(phoneNo)) {
+                    Obtain_btn.setEnabled(false);
                     GetValidationCode(phoneNo);
                     count = 60;
                     //倒计时

@@ -68,11 +68,12 @@ public class BankListActivity extends BaseActivity implements AdapterView.OnItem
             public void onClick(View arg0) {
                 // 隐藏软键盘
                 InputMethodManager imm = (InputMethodManager) search_edit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(search_edit.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
 
                 model1.clear();
                 branchList.clear();
+                adapter.notifyDataSetChanged();
                 openBankName =  search_edit.getText().toString();
                 currentPage = 1;
                 loadData();
@@ -86,11 +87,12 @@ public class BankListActivity extends BaseActivity implements AdapterView.OnItem
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     // 隐藏软键盘
                     InputMethodManager imm = (InputMethodManager) search_edit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                    imm.hideSoftInputFromWindow(search_edit.getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
 
                     model1.clear();
                     branchList.clear();
+                    adapter.notifyDataSetChanged();
                     openBankName =  search_edit.getText().toString();
                 currentPage = 1;
                     loadData();
@@ -237,6 +239,7 @@ public class BankListActivity extends BaseActivity implements AdapterView.OnItem
     public void onRefresh() {
         model1.clear();
         branchList.clear();
+        adapter.notifyDataSetChanged();
         currentPage = 1;
         loadData();
         bank_list.stopRefresh();

@@ -149,7 +149,7 @@ public class BaseActivity extends AppCompatActivity {
 
     protected void openActivity(Class<?> destClass) {
         Intent intent = new Intent(getActivity(), destClass);
-        intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         startActivity(intent);
     }
 }

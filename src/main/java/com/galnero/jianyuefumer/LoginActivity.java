@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_frameall);
 		FragmentManager fm=this.getSupportFragmentManager();
-        if(fm.getBackStackEntryCount()<1)
+        if(fm.findFragmentById(R.id.frameAll) == null)
         {
         	fm.beginTransaction().add(R.id.frameAll, new PwdLoginFragment()).commit();
         }

@@ -127,12 +127,18 @@ public class MainActivity extends BaseActivity {
                 frameList.add(1, new WalletFragment());
                 frameList.add(2, new NoticeFragment());
                 frameList.add(3, new MeFragment());
+                for (int i = 0; i < frameList.size(); i++) {
+                    Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                    if (restored != null) {
+                        frameList.set(i, restored);
+                    }
+                }
             }
             if (this.currentIndex != currentIndex) {
                 this.currentIndex = currentIndex;
             }
             if (!frameList.get(currentIndex).isAdded()) {
-                beginTransaction.add(R.id.main_flContent, frameList.get(currentIndex));
+                beginTransaction.add(R.id.main_flContent, frameList.get(currentIndex), "tab" + currentIndex);
             }
             for (int i = 0; i < frameList.size(); i++) {
                 if (i == currentIndex) {
@@ -186,6 +192,8 @@ public class MainActivity extends BaseActivity {
                 ivtab2.setImageResource(R.drawable.main_tabthree_p);
                 ivtab3.setImageResource(R.drawable.main_tabfour_n);
                 badge2.setBadge(0);
+                resModel.setUnReadBulletins(0);
+                SetUtil.setUserdata(resModel);
                 break;
             case 3:
                 tvtab0.setTextColor(unSelectColor);
@@ -197,8 +205,6 @@ public class MainActivity extends BaseActivity {
                 ivtab2.setImageResource(R.drawable.main_tabthree_n);
                 ivtab3.setImageResource(R.drawable.main_tabfour_p);
                 badge3.setBadge(0);
-                resModel.setUnReadBulletins(0);
-                SetUtil.setUserdata(resModel);
                 break;
         }
     }

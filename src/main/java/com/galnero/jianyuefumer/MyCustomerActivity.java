@@ -113,8 +113,10 @@ public class MyCustomerActivity extends BaseActivity
                         listItems.clear();
                     }
 
-                    if (errorDeal(result))
+                    if (errorDeal(result)) {
+                        if (!mIsStart) currentPage--;
                         return;
+                    }
 
 
                     CustomerList model = result.decodeResult(CustomerList.class);
@@ -132,11 +134,13 @@ public class MyCustomerActivity extends BaseActivity
                             Toast.makeText(getActivity(), "没数据了", Toast.LENGTH_SHORT).show();
                         }
                         YSLog.d("size", String.valueOf(listItems.size()));
-                        adapter.notifyDataSetChanged();
+                    } else if (!mIsStart) {
+                        currentPage--;
                     }
                 } catch (Exception e) {
                     YSLog.e(getClass(), e);
                 } finally {
+                    adapter.notifyDataSetChanged();
                     xListView.stopRefresh();
                 }
 
@@ -242,6 +246,7 @@ public class MyCustomerActivity extends BaseActivity
                 currentPage = 1;
                 mIsStart = true;
                 listItems.clear();
+                adapter.notifyDataSetChanged();
                 getDataFromServer();
                 xListView.stopRefresh();
                 return;
@@ -252,12 +257,15 @@ public class MyCustomerActivity extends BaseActivity
                 currentPage = 1;
                 mIsStart = true;
                 listItems.clear();
+                adapter.notifyDataSetChanged();
                 getDataFromServer();
                 xListView.stopRefresh();
                 return;
             default:
                 return;
         }
+        currentPage = 1;
+        mIsStart = true;
         listItems.clear();
         adapter.notifyDataSetChanged();
         getDataFromServer();
@@ -285,6 +293,7 @@ public class MyCustomerActivity extends BaseActivity
         currentPage = 1;
         mIsStart = true;
         listItems.clear();
+        adapter.notifyDataSetChanged();
         getDataFromServer();
         xListView.stopRefresh();
     }

@@ -61,6 +61,7 @@ public class PhotoAuthenticationActivity2 extends BaseActivity {
     private TextView tvCommit;
 
     private Map<String, String> picParams;
+    private String photoPath; // 拍照的输出文件，拍成后才放入picParams
     private int nowState;
     private Dialog myDialog;
 
@@ -136,6 +137,7 @@ public class PhotoAuthenticationActivity2 extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             myDialog.dismiss();
+            Toast.makeText(this, "上传失败", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -281,6 +283,8 @@ public class PhotoAuthenticationActivity2 extends BaseActivity {
                             Uri uri = data.getData();
                             frontPicPath = CameraPhotoUtil.getPath(this, uri);
                             picParams.put(FRONT, frontPicPath);
+                        } else {
+                            picParams.put(FRONT, photoPath);
                         }
                         //调用压缩图片方法
                         loadFront();
@@ -291,6 +295,8 @@ public class PhotoAuthenticationActivity2 extends BaseActivity {
                             Uri uri1 = data.getData();
                             String backPicPath = CameraPhotoUtil.getPath(this, uri1);
                             picParams.put(BACK, backPicPath);
+                        } else {
+                            picParams.put(BACK, photoPath);
                         }
                         loadBack();
                         break;
@@ -300,6 +306,8 @@ public class PhotoAuthenticationActivity2 extends BaseActivity {
                             Uri uri2 = data.getData();
                             String operPicPath = CameraPhotoUtil.getPath(this, uri2);
                             picParams.put(OPERATE_SCENE, operPicPath);
+                        } else {
+                            picParams.put(OPERATE_SCENE, photoPath);
                         }
                         loadOperateScene();
                         break;
@@ -326,7 +334,7 @@ public class PhotoAuthenticationActivity2 extends BaseActivity {
             if (picParams == null) {
                 picParams = new HashMap<>();
                 if (savedInstanceState != null) {
-
+                    photoPath = savedInstanceState.getString("photoPath");
                     if (!TextUtils.isEmpty(savedInstanceState.getString(FRONT))) {
                         picParams.put(FRONT, savedInstanceState.getString(FRONT));
                     }
@@ -419,6 +427,7 @@ public class PhotoAuthenticationActivity2 extends BaseActivity {
         if (!TextUtils.isEmpty(reupload)) {
             outState.putString("reupload", reupload);
         }
+        outState.putString("photoPath", photoPath);
     }
 
     @NeedsPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -502,41 +511,20 @@ public class PhotoAuthenticationActivity2 extends BaseActivity {
                 if (picParams == null) {
                     picParams = new HashMap<>();
                 }
-                if (picParams.containsKey(FRONT)) {
-                    String frontPicPath = picParams.get(FRONT);
-                    File outImage = new File(frontPicPath);
-                    imageUri = Uri.fromFile(outImage);
-                } else {
-                    imageUri = CameraPhotoUtil.getOutputMediaFileUri();
-                    String frontPicPath = CameraPhotoUtil.getPath(this, imageUri);
-                    picParams.put(FRONT, frontPicPath);
-                }
+                imageUri = CameraPhotoUtil.getOutputMediaFileUri();
+                photoPath = CameraPhotoUtil.getPath(this, imageUri);
             } else if (nowState == BACK_PHOTO) {
                 if (picParams == null) {
                     picParams = new HashMap<>();
                 }
-                if (picParams.containsKey(BACK)) {
-                    String backPicPath = picParams.get(BACK);
-                    File outImage = new File(backPicPath);
-                    imageUri = Uri.fromFile(outImage);
-                } else {
-                    imageUri = CameraPhotoUtil.getOutputMediaFileUri();
-                    String backPicPath = CameraPhotoUtil.getPath(this, imageUri);
-                    picParams.put(BACK, backPicPath);
-                }
+                imageUri = CameraPhotoUtil.getOutputMediaFileUri();
+                photoPath = CameraPhotoUtil.getPath(this, imageUri);
             } else if (nowState == OPERATE_PHOTO) {
                 if (picParams == null) {
                     picParams = new HashMap<>();
                 }
-                if (picParams.containsKey(OPERATE_SCENE)) {
-                    String operPicPath = picParams.get(OPERATE_SCENE);
-                    File outImage = new File(operPicPath);
-                    imageUri = Uri.fromFile(outImage);
-                } else {
-                    imageUri = CameraPhotoUtil.getOutputMediaFileUri();
-                    String operPicPath = CameraPhotoUtil.getPath(this, imageUri);
-                    picParams.put(OPERATE_SCENE, operPicPath);
-                }
+                imageUri = CameraPhotoUtil.getOutputMediaFileUri();
+                photoPath = CameraPhotoUtil.getPath(this, imageUri);
             }
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -40,7 +40,6 @@ public class ProfitActivity extends BaseActivity implements View.OnClickListener
     private boolean mIsStart = true;
     //当月总金额
     private double totalAmount = 0.00;
-    private String totalMonth = "";
     //按日期缓存已加入列表的数据，用于去重
     private Map<String, Object> profitDate;
     private XListView xListView;
@@ -62,7 +61,7 @@ public class ProfitActivity extends BaseActivity implements View.OnClickListener
         if (resModel == null) {
             resModel = SetUtil.getUserdata();
         }
-        totalMonth = year + "年" + monthStr + "月";
+        final String totalMonth = year + "年" + monthStr + "月";
         Map<String, Object> tempMap = new ArrayMap<String, Object>();
         tempMap.put("customerNo", resModel.getCustomerNo());
         tempMap.put("month", year + monthStr);
@@ -101,10 +100,10 @@ public class ProfitActivity extends BaseActivity implements View.OnClickListener
                         }
                         processOrder(profitBean);
                     }
-                    adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     YSLog.e(this.getClass(), e);
                 } finally {
+                    adapter.notifyDataSetChanged();
                     xListView.stopRefresh();
                 }
             }

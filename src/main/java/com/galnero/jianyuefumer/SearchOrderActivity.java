@@ -99,6 +99,8 @@ public class SearchOrderActivity extends BaseActivity {
                         dataList.addAll(resModel.getOrders());
                     }
                     orderAdapter.notifyDataSetChanged();
+                } else if (swipeToLoadLayout.isLoadingMore()) {
+                    pageNum--;
                 }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);

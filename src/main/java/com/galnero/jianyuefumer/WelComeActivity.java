@@ -15,6 +15,7 @@ public class WelComeActivity extends BaseActivity {
                 Intent intent = new Intent(WelComeActivity.this, LoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
+                finish();
             }
         }, 500);
     }

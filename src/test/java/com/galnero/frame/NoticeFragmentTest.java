@@ -6,6 +6,7 @@ import com.galnero.AppTest;
 import com.galnero.jianyuefumer.MainActivity;
 import com.galnero.jianyuefumer.NoticeDtlActivity;
 import com.galnero.jianyuefumer.R;
+import com.galnero.util.SetUtil;
 
 import org.junit.Test;
 
@@ -17,7 +18,10 @@ public class NoticeFragmentTest extends AppTest {
     @Test
     public void listsTheNoticesAndOpensOne() {
         final MainActivity main = login();
+        click(main, R.id.main_tab3); // the unread count stays until the notices are shown
+        assertEquals(2, SetUtil.getUserdata().getUnReadBulletins().intValue());
         click(main, R.id.main_tab2);
+        assertEquals(0, SetUtil.getUserdata().getUnReadBulletins().intValue());
         final RecyclerView list = (RecyclerView) main.findViewById(R.id.notice_rvList);
         waitFor(new Callable<Boolean>() {
             @Override

@@ -1,5 +1,9 @@
 package com.galnero.frame;
 
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
 import com.galnero.AppTest;
 import com.galnero.jianyuefumer.LoginActivity;
 import com.galnero.jianyuefumer.MainActivity;
@@ -8,9 +12,11 @@ import com.galnero.server.PayServer;
 import com.galnero.util.SetUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class PwdLoginFragmentTest extends AppTest {
@@ -22,6 +28,20 @@ public class PwdLoginFragmentTest extends AppTest {
         assertEquals("收款", text(main, R.id.main_tvtab0));
         assertEquals("我的", text(main, R.id.main_tvtab3));
         assertTrue(visibleFragment(main) instanceof PayFragment);
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).contains("upass"));
+
+        MainActivity again = recreated(main); // the tab restored, not a second one beside it
+        assertEquals(1, count(again, PayFragment.class));
+        assertTrue(visibleFragment(again) instanceof PayFragment);
+        assertEquals(1, count(recreated(loginScreen()), PwdLoginFragment.class));
+    }
+
+    private static int count(FragmentActivity activity, Class<?> type) {
+        int n = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) n++;
+        }
+        return n;
     }
 
     @Test

@@ -26,7 +26,11 @@ public class MyCustomerActivityTest extends AppTest {
         click(main, R.id.ll_customer);
         MyCustomerActivity mine = next(main, MyCustomerActivity.class);
         assertEquals("老王便利店", waitForOne(mine).getShortName());
-        ((ListView) ((ViewGroup) mine.findViewById(R.id.tran_layout)).getChildAt(0)).performItemClick(null, 1, 1);
+        ListView list = (ListView) ((ViewGroup) mine.findViewById(R.id.tran_layout)).getChildAt(0);
+        mine.onRefresh(); // pulled down: the list, laid out anew before the answer comes, was told its rows went
+        list.layout(0, 0, 480, 800);
+        assertEquals("老王便利店", waitForOne(mine).getShortName());
+        list.performItemClick(null, 1, 1);
         assertEquals("关闭", text(next(mine, CustomerDetialActivity.class), R.id.close_btn));
         click(mine, R.id.reject);
         assertEquals("小李水果店", waitForOne(mine).getShortName());

@@ -2,6 +2,7 @@ package com.galnero.jianyuefumer;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -43,7 +44,9 @@ public class ProfitActivityTest extends AppTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()), row(list, 2, R.id.createTime));
         assertEquals("1.00", row(list, 2, R.id.profit_tv));
 
-        list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
+        View footer = list.getAdapter().getView(list.getCount() - 1, null, list);
+        footer.performClick();
+        footer.performClick(); // again before the answer: the month before last, which has none
         waitFor(rowsAre(list, 6));
         day.add(Calendar.MONTH, -1);
         // last month's one paid order, 150.00
