@@ -13,15 +13,15 @@ import android.widget.TextView;
 public class XListView extends ListView implements AbsListView.OnScrollListener {
     /** how far past the top a pull must go to refresh, in dp: the height of the library's header */
     private static final int PULL_DP = 60;
-    private a listener;
+    private IXListViewListener listener;
     private boolean pullLoad;
     private boolean pullRefresh;
     private boolean loading;
     private float downY;
     private final TextView footer;
 
-    /** the listener, named as in the obfuscated library (IXListViewListener) */
-    public interface a {
+    /** the listener */
+    public interface IXListViewListener {
         void onRefresh();
 
         void onLoadMore();
@@ -56,7 +56,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         if (enable) addFooterView(footer, null, false);
     }
 
-    public void setXListViewListener(a listener) {
+    public void setXListViewListener(IXListViewListener listener) {
         this.listener = listener;
     }
 

@@ -36,7 +36,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class BankListActivity extends BaseActivity implements AdapterView.OnItemClickListener, XListView.a {
+public class BankListActivity extends BaseActivity implements AdapterView.OnItemClickListener, XListView.IXListViewListener {
     private XListView bank_list;
     private String bankCode;
     private List<String> model1 = new ArrayList<String>();

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 public class MyCustomerActivity extends BaseActivity
-        implements OnClickListener, XListView.a {
+        implements OnClickListener, XListView.IXListViewListener {
     private String customerType;
     private String queryStatus;
     private LinearLayout view;

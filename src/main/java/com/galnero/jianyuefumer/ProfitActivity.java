@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public class ProfitActivity extends BaseActivity implements View.OnClickListener, XListView.a {
+public class ProfitActivity extends BaseActivity implements View.OnClickListener, XListView.IXListViewListener {
     private ImageView tran_detial_back;
     private Calendar calendar;
     private MyAdapter adapter;
