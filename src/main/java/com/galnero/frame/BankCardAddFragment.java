@@ -58,9 +58,9 @@ public class BankCardAddFragment extends BaseFragment {
         } else {
             HttpCallBack callBack = new HttpCallBack(getContext()) {
                 @Override
-                public void onResponse(ResultModel resultModel, int put_get) {
+                public void onResponse(ResultModel resultModel, int id) {
                     try {
-                        super.onResponse(resultModel, put_get);
+                        super.onResponse(resultModel, id);
                         if (errorDeal(resultModel))
                             return;
                         BankListResModel bankListModel = resultModel.decodeResult(BankListResModel.class);
@@ -143,9 +143,9 @@ public class BankCardAddFragment extends BaseFragment {
 
         HttpCallBack callBack = new HttpCallBack(getContext()) {
             @Override
-            public void onResponse(ResultModel resultModel, int put_get) {
+            public void onResponse(ResultModel resultModel, int id) {
                 try {
-                    super.onResponse(resultModel, put_get);
+                    super.onResponse(resultModel, id);
                     if (errorDeal(resultModel))
                         return;
                     getFragmentManager().popBackStack();

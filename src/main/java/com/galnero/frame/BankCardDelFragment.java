@@ -63,9 +63,9 @@ public class BankCardDelFragment extends BaseFragment {
     private void loadData() {
         HttpCallBack callBack = new HttpCallBack(getContext()) {
             @Override
-            public void onResponse(ResultModel resultModel, int put_get) {
+            public void onResponse(ResultModel resultModel, int id) {
                 try {
-                    super.onResponse(resultModel, put_get);
+                    super.onResponse(resultModel, id);
                     if (errorDeal(resultModel))
                         return;
 
@@ -124,9 +124,9 @@ public class BankCardDelFragment extends BaseFragment {
                                 public void onClick(DialogInterface dialog, int which) {
                                     HttpCallBack callBack = new HttpCallBack(getContext()) {
                                         @Override
-                                        public void onResponse(ResultModel resultModel, int put_get) {
+                                        public void onResponse(ResultModel resultModel, int id) {
                                             try {
-                                                super.onResponse(resultModel, put_get);
+                                                super.onResponse(resultModel, id);
                                                 if (errorDeal(resultModel))
                                                     return;
                                                 dataList.remove(position);

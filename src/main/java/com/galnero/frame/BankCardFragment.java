@@ -65,9 +65,9 @@ public class BankCardFragment extends BaseFragment{
     private void loadData(){
         HttpCallBack httpCallBack = new HttpCallBack(getContext()){
             @Override
-            public void onResponse(ResultModel resultModel, int resultCode) {
+            public void onResponse(ResultModel resultModel, int id) {
                 try {
-                    super.onResponse(resultModel, resultCode);
+                    super.onResponse(resultModel, id);
                     if(!errorDeal(resultModel)){
                         BindCardListResModel resModel = resultModel.decodeResult(BindCardListResModel.class);
                         if(swipeToLoadLayout != null && swipeToLoadLayout.isRefreshing()){

@@ -103,8 +103,8 @@ public class PayFragment extends BaseFragment {
         if (StringUtils.isNull(nowType)) {
             HttpCallBack httpCallBack = new HttpCallBack(getContext()) {
                 @Override
-                public void onResponse(ResultModel resultModel, int i) {
-                    super.onResponse(resultModel, i);
+                public void onResponse(ResultModel resultModel, int id) {
+                    super.onResponse(resultModel, id);
                     if (!errorDeal(resultModel)) {
                         PayTypeResModel pay = resultModel.decodeResult(PayTypeResModel.class);
                         if (pay != null && !StringUtils.isListEmpty(pay.getSupportedPayType())) {
@@ -165,8 +165,8 @@ public class PayFragment extends BaseFragment {
                 if (StringUtils.isListEmpty(paytypeList)) {
                     HttpCallBack httpCallBack = new HttpCallBack(getContext()) {
                         @Override
-                        public void onResponse(ResultModel resultModel, int i) {
-                            super.onResponse(resultModel, i);
+                        public void onResponse(ResultModel resultModel, int id) {
+                            super.onResponse(resultModel, id);
                             if (!errorDeal(resultModel)) {
                                 PayTypeResModel pay = resultModel.decodeResult(PayTypeResModel.class);
                                 if (pay != null && !StringUtils.isListEmpty(pay.getSupportedPayType())) {
@@ -258,8 +258,8 @@ public class PayFragment extends BaseFragment {
             if ("WECHAT".equals(nowType) || "ALIPAY".equals(nowType) || "UNION".equals(nowType) || "QQ".equals(nowType) || "JD".equals(nowType)) {
                 HttpCallBack httpCallBack = new HttpCallBack(getContext()) {
                     @Override
-                    public void onResponse(ResultModel resultModel, int i) {
-                        super.onResponse(resultModel, i);
+                    public void onResponse(ResultModel resultModel, int id) {
+                        super.onResponse(resultModel, id);
                         if (!errorDeal(resultModel)) {
                             BarCodeOrderResModel orderResModel = resultModel.decodeResult(BarCodeOrderResModel.class);
                             if (orderResModel != null) {
@@ -285,8 +285,8 @@ public class PayFragment extends BaseFragment {
             } else if ("QUICK".equals(nowType)||"QUICK2".equals(nowType)) {
                 HttpCallBack httpCallBack = new HttpCallBack(getContext()) {
                     @Override
-                    public void onResponse(ResultModel resultModel, int i) {
-                        super.onResponse(resultModel, i);
+                    public void onResponse(ResultModel resultModel, int id) {
+                        super.onResponse(resultModel, id);
                         if (!errorDeal(resultModel)) {
                             BarCodeOrderResModel orderResModel = resultModel.decodeResult(BarCodeOrderResModel.class);
                             if (orderResModel != null) {

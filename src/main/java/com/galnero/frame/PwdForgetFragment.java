@@ -66,9 +66,9 @@ public class PwdForgetFragment extends BaseFragment {
 
         HttpCallBack callBack = new HttpCallBack(getContext()) {
             @Override
-            public void onResponse(ResultModel result, int taskId) {
+            public void onResponse(ResultModel result, int id) {
                 try {
-                    super.onResponse(result, taskId);
+                    super.onResponse(result, id);
 
                     if (errorDeal(result)) return;
                     MsgValueResModel resModel = result.decodeResult(MsgValueResModel.class);
@@ -144,8 +144,8 @@ public class PwdForgetFragment extends BaseFragment {
         map.put("newPassword",pwd);
         HttpTask task = new HttpTask(getContext(), "1002", HttpSender.generateSendMap(map), new HttpCallBack(getContext()) {
             @Override
-            public void onResponse(ResultModel result, int taskId) {
-                super.onResponse(result, taskId);
+            public void onResponse(ResultModel result, int id) {
+                super.onResponse(result, id);
                 if (errorDeal(result)) return;
                 SharedPreferences sp = getContext().getSharedPreferences("login", Context.MODE_PRIVATE);
 

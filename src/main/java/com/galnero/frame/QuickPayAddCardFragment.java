@@ -182,8 +182,8 @@ public class QuickPayAddCardFragment extends BaseFragment {
         } else {
             HttpCallBack callBack = new HttpCallBack(getContext()) {
                 @Override
-                public void onResponse(ResultModel result, int paramIndex) {
-                    super.onResponse(result, paramIndex);
+                public void onResponse(ResultModel result, int id) {
+                    super.onResponse(result, id);
                     if (!errorDeal(result)) {
                         BankListResModel resModel = result.decodeResult(BankListResModel.class);
                         if (resModel != null && !StringUtils.isListEmpty(resModel.getList())) {
@@ -310,8 +310,8 @@ public class QuickPayAddCardFragment extends BaseFragment {
         HttpCallBack callback = new HttpCallBack(getContext()) {
 
             @Override
-            public void onResponse(ResultModel result, int paramIndex) {
-                super.onResponse(result, paramIndex);
+            public void onResponse(ResultModel result, int id) {
+                super.onResponse(result, id);
                 if (!errorDeal(result)) {
                     BarCodeOrderResModel resModel = result.decodeResult(BarCodeOrderResModel.class);
                     if (resModel != null) {

@@ -235,8 +235,8 @@ public class AddcustomerActivity extends BaseActivity implements View.OnClickLis
         showLoadDialog();
         HttpCallBack callBack = new HttpCallBack(AddcustomerActivity.this) {
             @Override
-            public void onResponse(ResultModel result, int tag) {
-                super.onResponse(result, tag);
+            public void onResponse(ResultModel result, int id) {
+                super.onResponse(result, id);
                 if (!errorDeal(result)) {
                     SmsKey smsKey = result.decodeResult(SmsKey.class);
                     if (smsKey != null) {

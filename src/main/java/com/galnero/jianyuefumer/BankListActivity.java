@@ -65,7 +65,7 @@ public class BankListActivity extends BaseActivity implements AdapterView.OnItem
         bankNameTv = (TextView) findViewById(R.id.bankName);
         query_tv.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // 隐藏软键盘
                 InputMethodManager imm = (InputMethodManager) search_edit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(search_edit.getWindowToken(),
@@ -137,9 +137,9 @@ public class BankListActivity extends BaseActivity implements AdapterView.OnItem
     private void loadData() {
         HttpCallBack callBack = new HttpCallBack(this) {
             @Override
-            public void onResponse(ResultModel result, int tag) {
+            public void onResponse(ResultModel result, int id) {
                 try {
-                    super.onResponse(result, tag);
+                    super.onResponse(result, id);
                     if (!errorDeal(result)) {
                         String tmp = result.getDecodeResult();
                         JSONObject obj = new JSONObject(tmp);
@@ -216,12 +216,12 @@ public class BankListActivity extends BaseActivity implements AdapterView.OnItem
 
     TextWatcher mTextWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence text_desc, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             if("".equals(search_edit.getText().toString())){
 
             }

@@ -77,7 +77,7 @@ public class BaseActivity extends AppCompatActivity {
                             .setMessage("请重新登录")
                             .setPositiveButton("重新登录", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     if (!(getActivity() instanceof LoginActivity)) {
                                         openActivity(LoginActivity.class);
                                     }

@@ -105,9 +105,9 @@ public class MyCustomerActivity extends BaseActivity
         parmas.put("pageSize", pageSize);
         HttpCallBack back = new HttpCallBack(this) {
             @Override
-            public void onResponse(ResultModel result, int callbackCode) {
+            public void onResponse(ResultModel result, int id) {
                 try {
-                    super.onResponse(result, callbackCode);
+                    super.onResponse(result, id);
 
                     if (mIsStart) {
                         listItems.clear();

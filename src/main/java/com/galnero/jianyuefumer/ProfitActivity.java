@@ -69,15 +69,15 @@ public class ProfitActivity extends BaseActivity implements View.OnClickListener
         HttpCallBack callBack = new HttpCallBack(this) {
 
             @Override
-            public void onResponse(ResultModel rMode, int code) {
+            public void onResponse(ResultModel result, int id) {
                 try {
-                    super.onResponse(rMode, code);
+                    super.onResponse(result, id);
                     if (mIsStart) {
                         listItems.clear();
                     }
                     ProfitBean profitBean = null;
-                    if (!errorDeal(rMode)) {
-                        profitBean = rMode.decodeResult(ProfitBean.class);
+                    if (!errorDeal(result)) {
+                        profitBean = result.decodeResult(ProfitBean.class);
                         if (profitBean != null && !StringUtils.isListEmpty(profitBean.getList())) {
                             Map<String, Object> map = new HashMap<>();
                             map.put("totalAmount", profitBean.getTotal());

@@ -69,9 +69,9 @@ public class BankPicker extends LinearLayout {
             HttpCallBack callback = new HttpCallBack(getContext()) {
 
                 @Override
-                public void onResponse(ResultModel model, int what) {
+                public void onResponse(ResultModel model, int id) {
                     try {
-                        super.onResponse(model, what);
+                        super.onResponse(model, id);
                         try {
                             BankListResModel bankListResModel = model.decodeResult(BankListResModel.class);
                             if (bankListResModel != null && !StringUtils.isListEmpty(bankListResModel.getList())) {

@@ -115,8 +115,8 @@ public class InputCodeDialog extends DialogFragment {
     private void paySureAction(final String msgValue) {
         HttpCallBack callBack = new HttpCallBack(getContext()) {
             @Override
-            public void onResponse(ResultModel result, int rs) {
-                super.onResponse(result, rs);
+            public void onResponse(ResultModel result, int id) {
+                super.onResponse(result, id);
                 if (inputCodeListener == null) return;
 
                 if (!TextUtils.isEmpty(msgValue)) {
