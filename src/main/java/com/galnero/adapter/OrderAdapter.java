@@ -42,19 +42,19 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OrderListResModel.Order order = dataList.get(position);
         if (holder instanceof OrderHolder) {
-            OrderHolder holder1 = (OrderHolder) holder;
-            holder1.tvOrderId.setText(order.getOrderNo());
-            holder1.tvMoney.setText(StringUtils.converToMoney(order.getAmount().doubleValue()));
-            holder1.tvTime.setText(order.getCreateTime());
-            holder1.tvStatus.setText(order.decodeStatus());
+            OrderHolder orderHolder = (OrderHolder) holder;
+            orderHolder.tvOrderId.setText(order.getOrderNo());
+            orderHolder.tvMoney.setText(StringUtils.converToMoney(order.getAmount().doubleValue()));
+            orderHolder.tvTime.setText(order.getCreateTime());
+            orderHolder.tvStatus.setText(order.decodeStatus());
             if ("SUCCESS".equals(order.getStatus())) {
-                holder1.ivSign.setImageResource(R.drawable.order_item_success);
+                orderHolder.ivSign.setImageResource(R.drawable.order_item_success);
             } else {
-                holder1.ivSign.setImageResource(R.drawable.order_item_fail);
+                orderHolder.ivSign.setImageResource(R.drawable.order_item_fail);
             }
             holder.itemView.setTag(order);
             if (itemClickListener != null) {
-                holder1.setItemClickListener(itemClickListener);
+                orderHolder.setItemClickListener(itemClickListener);
             }
         }
     }

@@ -51,20 +51,20 @@ public class SelCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CardViewHolder) {
-            CardViewHolder holder1 = (CardViewHolder) holder;
+            CardViewHolder cardHolder = (CardViewHolder) holder;
             BindCardListResModel.BindCardListItemModel model = dataList.get(position);
             int drawable = SetUtil.getResId("quickpay_" + model.getBankCode().toLowerCase(), "drawable");
-            holder1.ivLogo.setImageResource(drawable);
-            holder1.tvCardType.setText(model.decodeCardType());
-            holder1.tvCardNum.setText(model.getBankName() + "(" + model.getBankAccountNo().substring(model.getBankAccountNo().length() - 4) + ")");
-            holder1.itemView.setTag(model);
+            cardHolder.ivLogo.setImageResource(drawable);
+            cardHolder.tvCardType.setText(model.decodeCardType());
+            cardHolder.tvCardNum.setText(model.getBankName() + "(" + model.getBankAccountNo().substring(model.getBankAccountNo().length() - 4) + ")");
+            cardHolder.itemView.setTag(model);
             if (itemClickListener != null) {
-                holder1.setItemClickListener(itemClickListener);
+                cardHolder.setItemClickListener(itemClickListener);
             }
         } else if (holder instanceof AddViewHolder) {
-            AddViewHolder holder2 = (AddViewHolder) holder;
+            AddViewHolder addHolder = (AddViewHolder) holder;
             if (itemClickListener != null) {
-                holder2.setItemClickListener(itemClickListener);
+                addHolder.setItemClickListener(itemClickListener);
             }
         }
 

@@ -123,7 +123,7 @@ public class PayFragment extends BaseFragment {
     }
 
 //    记录是否是小数点之前
-    private boolean flag = true;
+    private boolean beforePoint = true;
 
     private StringBuffer leftStringBuilder = new StringBuffer("0");
 
@@ -150,10 +150,10 @@ public class PayFragment extends BaseFragment {
             case R.id.pay_tvNum7:
             case R.id.pay_tvNum8:
             case R.id.pay_tvNum9:
-                Logic((TextView) view);
+                appendNumber((TextView) view);
                 break;
             case R.id.pay_tvNumPoint:
-                flag = false;
+                beforePoint = false;
                 break;
         }
     }
@@ -193,7 +193,7 @@ public class PayFragment extends BaseFragment {
                 payNextClick();
                 break;
             case R.id.pay_tvNumX:
-                if (flag) {
+                if (beforePoint) {
                     if (leftStringBuilder.length() > 0) {
                         if (leftStringBuilder.length() != 1) {
                             leftStringBuilder.deleteCharAt(leftStringBuilder.length() - 1);
@@ -217,7 +217,7 @@ public class PayFragment extends BaseFragment {
                         rightStringBuilder.deleteCharAt(rightStringBuilder.length() - 1);
                         tvMoney.setText(leftStringBuilder.toString() + "." + rightStringBuilder + "00");
                     }else {
-                        flag = true;
+                        beforePoint = true;
                     }
 
                 }
@@ -311,10 +311,10 @@ public class PayFragment extends BaseFragment {
         }
     }
 
-    private void Logic(TextView textView) {
+    private void appendNumber(TextView textView) {
         if (leftStringBuilder.toString().equals("0"))
             leftStringBuilder.deleteCharAt(leftStringBuilder.length() - 1);
-        if (flag) {
+        if (beforePoint) {
             if (leftStringBuilder.length() < 8) {
                 leftStringBuilder.append(textView.getText());
             }

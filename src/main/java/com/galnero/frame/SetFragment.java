@@ -212,7 +212,7 @@ public class SetFragment extends BaseFragment {
         caculateCacheSize();
     }
 
-    public void myclearaAppCache() {
+    public void clearAppCache() {
         if (handler == null) {
             handler = new Handler(new Handler.Callback() {
                 @Override
@@ -265,7 +265,7 @@ public class SetFragment extends BaseFragment {
                         .setPositiveButton("清除", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                myclearaAppCache();
+                                clearAppCache();
                                 dialogInterface.cancel();
                             }
                         }).show();
@@ -294,12 +294,12 @@ public class SetFragment extends BaseFragment {
     }
 
     @OnPermissionDenied(Manifest.permission.CALL_PHONE)
-    public void onFileDenyed() {
+    public void onCallPhoneDenied() {
         Toast.makeText(getContext(), "拨打电话权限被禁止", Toast.LENGTH_SHORT).show();
     }
 
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
-    public void onNeverAskFilePermission() {
+    public void onNeverAskCallPhone() {
         Toast.makeText(getContext(), "拨打电话权限已禁用，您可以选择在应用管理或者软件管家中分配文件读写权限", Toast.LENGTH_SHORT).show();
     }
 

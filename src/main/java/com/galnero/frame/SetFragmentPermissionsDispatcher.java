@@ -40,16 +40,16 @@ final class SetFragmentPermissionsDispatcher {
                 break;
             case REQUEST_CALLPHONE:
                 if (PermissionUtils.getTargetSdkVersion(target.getActivity()) < 23 && !PermissionUtils.hasSelfPermissions(target.getActivity(), PERMISSION_CALLPHONE)) {
-                    target.onFileDenyed();
+                    target.onCallPhoneDenied();
                     return;
                 }
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.callPhone();
                 } else {
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(target.getActivity(), PERMISSION_CALLPHONE)) {
-                        target.onNeverAskFilePermission();
+                        target.onNeverAskCallPhone();
                     } else {
-                        target.onFileDenyed();
+                        target.onCallPhoneDenied();
                     }
                 }
                 break;

@@ -43,7 +43,7 @@ public class AddDebitcardActivity extends BaseActivity   implements View.OnClick
     private TextView btn_back;
 
     private SelectBankWindow4 bankPopupWindow;
-    private SelectCityWindowPartner picPopupWindow;
+    private SelectCityWindowPartner cityPopupWindow;
 
     private boolean isBank;
     private AddCustomerParameter authInfo;
@@ -139,9 +139,9 @@ public class AddDebitcardActivity extends BaseActivity   implements View.OnClick
             isBank = false;
             ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                     province_city.getWindowToken(), 0);
-            picPopupWindow = new SelectCityWindowPartner(this, null, this);
-            picPopupWindow.setAnimationStyle(R.style.popwin_anim_style);
-            picPopupWindow.showAtLocation((View) findViewById(R.id.ll),
+            cityPopupWindow = new SelectCityWindowPartner(this, null, this);
+            cityPopupWindow.setAnimationStyle(R.style.popwin_anim_style);
+            cityPopupWindow.showAtLocation((View) findViewById(R.id.ll),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } else if (i == R.id.bankname_sub) {
             if (!TextUtils.isEmpty(bankCode)) {
@@ -167,9 +167,9 @@ public class AddDebitcardActivity extends BaseActivity   implements View.OnClick
             bankname_sub.setText("");
 
         } else if (i == R.id.btn_finish) {
-            picPopupWindow.dismiss();
-            province_city.setText(picPopupWindow.citypicker.getCity_string());
-            adcd = picPopupWindow.citypicker.getCity_code_string();
+            cityPopupWindow.dismiss();
+            province_city.setText(cityPopupWindow.citypicker.getCity_string());
+            adcd = cityPopupWindow.citypicker.getCity_code_string();
             bankCode_sub = null;
             bankname_sub.setText("");
 
@@ -226,8 +226,8 @@ public class AddDebitcardActivity extends BaseActivity   implements View.OnClick
             bankname_tv.setText(bankPopupWindow.bankpicker.getBank_string());
             bankCode = bankPopupWindow.bankpicker.getBank_code_string();
         }else{
-            province_city.setText(picPopupWindow.citypicker.getCity_string());
-            adcd = picPopupWindow.citypicker.getCity_code_string();
+            province_city.setText(cityPopupWindow.citypicker.getCity_string());
+            adcd = cityPopupWindow.citypicker.getCity_code_string();
         }
         bankCode_sub = null;
         bankname_sub.setText("");

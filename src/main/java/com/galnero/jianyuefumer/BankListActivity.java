@@ -39,7 +39,7 @@ import org.json.JSONObject;
 public class BankListActivity extends BaseActivity implements AdapterView.OnItemClickListener, XListView.IXListViewListener {
     private XListView bank_list;
     private String bankCode;
-    private List<String> model1 = new ArrayList<String>();
+    private List<String> branchNames = new ArrayList<String>();
     private int lastItem = 0;
     private int currentPage = 1;
     private int pageSize = 20;
@@ -71,7 +71,7 @@ public class BankListActivity extends BaseActivity implements AdapterView.OnItem
                 imm.hideSoftInputFromWindow(search_edit.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
 
-                model1.clear();
+                branchNames.clear();
                 branchList.clear();
                 adapter.notifyDataSetChanged();
                 openBankName =  search_edit.getText().toString();
@@ -90,7 +90,7 @@ public class BankListActivity extends BaseActivity implements AdapterView.OnItem
                     imm.hideSoftInputFromWindow(search_edit.getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
 
-                    model1.clear();
+                    branchNames.clear();
                     branchList.clear();
                     adapter.notifyDataSetChanged();
                     openBankName =  search_edit.getText().toString();
@@ -120,7 +120,7 @@ public class BankListActivity extends BaseActivity implements AdapterView.OnItem
         progressBar = new ProgressBar(this);
         progressBar.setPadding(0, 0, 15, 0);
         adapter = new ArrayAdapter<String>(this,
-                R.layout.list_item, R.id.bank, model1);
+                R.layout.list_item, R.id.bank, branchNames);
         bank_list.setAdapter(adapter);
         bank_list.setOnItemClickListener(this);
 
@@ -184,7 +184,7 @@ public class BankListActivity extends BaseActivity implements AdapterView.OnItem
                 case GET_DATA_SUCCESS:
                     message.what = 0;
                     List<String> list = (List<String>) message.obj;
-                    model1.addAll(list);
+                    branchNames.addAll(list);
                     if(bank_list.getFooterViewsCount()>0){
                         progressBar.setVisibility(View.GONE);
                     }
@@ -204,7 +204,7 @@ public class BankListActivity extends BaseActivity implements AdapterView.OnItem
         if(realIndex < 0){
             return;
         }
-        if(realIndex >= model1.size()){
+        if(realIndex >= branchNames.size()){
             return;
         }
         String bankCode = branchList.get(realIndex).getBankCode();
@@ -237,7 +237,7 @@ public class BankListActivity extends BaseActivity implements AdapterView.OnItem
 
     @Override
     public void onRefresh() {
-        model1.clear();
+        branchNames.clear();
         branchList.clear();
         adapter.notifyDataSetChanged();
         currentPage = 1;

@@ -26,10 +26,10 @@ import java.util.Map;
  *
  */
 public class CustomerDetialActivity extends BaseActivity implements View.OnClickListener {
-	private static final int SCANNIN_GREQUEST_CODE = 1;
+	private static final int SCANNING_REQUEST_CODE = 1;
 	private TextView customerName; // 商户名称
 	private TextView business_address; // 商户地址
-	private TextView phone_numbe1r; // 联系号码
+	private TextView phone_number; // 联系号码
 	private TextView contact; // 联系人
 	private TextView legal_person_ID; // 法定代表人身份证号
 	private TextView registtime; // 注册时间
@@ -50,7 +50,7 @@ public class CustomerDetialActivity extends BaseActivity implements View.OnClick
 		close_btn = (TextView) findViewById(R.id.close_btn);
 		customerName = (TextView) findViewById(R.id.customerName);
 		business_address = (TextView) findViewById(R.id.business_address);
-		phone_numbe1r = (TextView) findViewById(R.id.phone_numbe1r);
+		phone_number = (TextView) findViewById(R.id.phone_numbe1r);
 		contact = (TextView) findViewById(R.id.contact);
 		legal_person_ID = (TextView) findViewById(R.id.legal_person_ID);
 		registtime = (TextView) findViewById(R.id.registtime);
@@ -76,7 +76,7 @@ public class CustomerDetialActivity extends BaseActivity implements View.OnClick
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-		case SCANNIN_GREQUEST_CODE:
+		case SCANNING_REQUEST_CODE:
 			if (resultCode == RESULT_OK) {
 				Bundle bundle = data.getExtras();
 				String codeUrl = bundle.getString("result");
@@ -162,7 +162,7 @@ public class CustomerDetialActivity extends BaseActivity implements View.OnClick
 				Intent intent = new Intent();
 				intent.setClass(CustomerDetialActivity.this, CodescanActivity.class);// 二维码扫描界面
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				startActivityForResult(intent, SCANNIN_GREQUEST_CODE);
+				startActivityForResult(intent, SCANNING_REQUEST_CODE);
 			}
 
 			break;
@@ -192,7 +192,7 @@ public class CustomerDetialActivity extends BaseActivity implements View.OnClick
 		business_address.setText(customer.getAddress());
 		String phone = customer.getPhoneNo();
 		phone = StringUtils.asteriskReplace(3, 4, phone);
-		phone_numbe1r.setText(phone);
+		phone_number.setText(phone);
 		contact.setText(customer.getLinkman());
 		String legal_person_ID_text = customer.getIdNo();
 		legal_person_ID_text = StringUtils.asteriskReplace(12, 0, legal_person_ID_text);

@@ -18,7 +18,7 @@ public class LoginActivity extends BaseActivity {
     private String permissionInfo;
 
     @TargetApi(23)
-    private void getPersimmions() {
+    private void getPermissions() {
         if (Build.VERSION.SDK_INT >= 23) {
             ArrayList<String> permissions = new ArrayList<String>();
             /***
@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity {
         {
         	fm.beginTransaction().add(R.id.frameAll, new PwdLoginFragment()).commit();
         }
-        getPersimmions();
+        getPermissions();
 	}
 	
 

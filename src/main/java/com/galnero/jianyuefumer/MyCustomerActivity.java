@@ -124,8 +124,8 @@ public class MyCustomerActivity extends BaseActivity
                         customerIds = new HashMap<Object, Object>();
                         if (listItems.size() > 0) {
                             for (int i = 0; i < listItems.size(); i++) {
-                                Customer order = (Customer) listItems.get(i).get("customer");
-                                customerIds.put(order.getCustomerNo(), order);
+                                Customer customer = (Customer) listItems.get(i).get("customer");
+                                customerIds.put(customer.getCustomerNo(), customer);
                             }
                         }
 
@@ -170,9 +170,9 @@ public class MyCustomerActivity extends BaseActivity
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 HashMap<String, Object> map = (HashMap<String, Object>) listItems.get(position - 1);
-                Customer order = (Customer) map.get("customer");
+                Customer customer = (Customer) map.get("customer");
                 Intent intent = new Intent(MyCustomerActivity.this, CustomerDetialActivity.class);
-                intent.putExtra("customer", order);
+                intent.putExtra("customer", customer);
                 intent.putExtra("queryStatus", queryStatus);
                 startActivity(intent);
             }
@@ -298,15 +298,15 @@ public class MyCustomerActivity extends BaseActivity
         xListView.stopRefresh();
     }
 
-    void processOrder(CustomerList order) {
+    void processOrder(CustomerList customerList) {
 
-        for (Customer or : order.getList()) {
-            if (customerIds != null && customerIds.containsKey(or.getCustomerNo())) {
+        for (Customer customer : customerList.getList()) {
+            if (customerIds != null && customerIds.containsKey(customer.getCustomerNo())) {
                 continue;
             }
-            HashMap<String, Object> map0 = new HashMap<String, Object>();
-            map0.put("customer", or);
-            listItems.add(map0);
+            HashMap<String, Object> map = new HashMap<String, Object>();
+            map.put("customer", customer);
+            listItems.add(map);
         }
     }
 
@@ -371,11 +371,11 @@ public class MyCustomerActivity extends BaseActivity
                 } else {
                     viewHolder = (ViewHolder) convertView.getTag();
                 }
-                Customer order = (Customer) map.get("customer");
+                Customer customer = (Customer) map.get("customer");
 
-                viewHolder.customerName.setText(order.getShortName());
-                viewHolder.createTime.setText(order.getCreateTime());
-                viewHolder.amount_tv.setText(order.getMonthAmount());
+                viewHolder.customerName.setText(customer.getShortName());
+                viewHolder.createTime.setText(customer.getCreateTime());
+                viewHolder.amount_tv.setText(customer.getMonthAmount());
 
                 if (!queryStatus.equals("TRUE")) {
                     viewHolder.ma.setVisibility(View.GONE);

@@ -292,8 +292,8 @@ public class PhotoAuthenticationActivity2 extends BaseActivity {
                     case BACK_PHOTO:
                     case SBACK_PHOTO:
                         if (requestCode == SBACK_PHOTO) {
-                            Uri uri1 = data.getData();
-                            String backPicPath = CameraPhotoUtil.getPath(this, uri1);
+                            Uri uri = data.getData();
+                            String backPicPath = CameraPhotoUtil.getPath(this, uri);
                             picParams.put(BACK, backPicPath);
                         } else {
                             picParams.put(BACK, photoPath);
@@ -303,8 +303,8 @@ public class PhotoAuthenticationActivity2 extends BaseActivity {
                     case OPERATE_PHOTO:
                     case SOPERATE_PHOTO:
                         if (requestCode == SOPERATE_PHOTO) {
-                            Uri uri2 = data.getData();
-                            String operPicPath = CameraPhotoUtil.getPath(this, uri2);
+                            Uri uri = data.getData();
+                            String operPicPath = CameraPhotoUtil.getPath(this, uri);
                             picParams.put(OPERATE_SCENE, operPicPath);
                         } else {
                             picParams.put(OPERATE_SCENE, photoPath);
@@ -499,7 +499,7 @@ public class PhotoAuthenticationActivity2 extends BaseActivity {
     }
 
     @OnNeverAskAgain(Manifest.permission.READ_EXTERNAL_STORAGE)
-    void showNeverAskForWriteExternalStorage() {
+    void showNeverAskForReadExternalStorage() {
         Toast.makeText(this, "简约付已被禁止浏览相册，请在权限管理里面解除禁止", Toast.LENGTH_SHORT).show();
     }
 

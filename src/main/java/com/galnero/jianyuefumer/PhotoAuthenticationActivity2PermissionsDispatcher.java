@@ -36,7 +36,7 @@ final class PhotoAuthenticationActivity2PermissionsDispatcher {
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.selectPhoto();
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SELECTPHOTO)) {
-                    target.showNeverAskForWriteExternalStorage();
+                    target.showNeverAskForReadExternalStorage();
                 }
                 break;
 

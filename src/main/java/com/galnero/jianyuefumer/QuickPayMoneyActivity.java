@@ -20,8 +20,8 @@ public class QuickPayMoneyActivity extends AppCompatActivity implements View.OnC
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.button_back:
-                Intent i1 = new Intent(this, PayActivity.class);
-                startActivity(i1);
+                Intent intent = new Intent(this, PayActivity.class);
+                startActivity(intent);
                 break;
             default:
                 break;

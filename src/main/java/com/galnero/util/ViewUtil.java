@@ -54,10 +54,10 @@ public class ViewUtil {
      * @param tabLayout
      */
     public static void setIndicator(Context context,TabLayout tabLayout, int leftDip, int rightDip) {
-        Class<?> tabLayout1 = tabLayout.getClass();
+        Class<?> tabLayoutClass = tabLayout.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout1.getDeclaredField("mTabStrip");
+            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
             return;

@@ -61,7 +61,7 @@ public class InputCodeDialog extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         btnGetMsgvalue = (Button) view.findViewById(R.id.quick_pay_btnGetMsgvalue);
-        btnGetMsgvalue.setOnClickListener(view1 -> paySureAction(null));
+        btnGetMsgvalue.setOnClickListener(v -> paySureAction(null));
         etMsgValue = (ClearEdText) view.findViewById(R.id.quick_pay_etMsgValue);
         btnEnsure = (Button) view.findViewById(R.id.btn_ensure);
         btnEnsure.setOnClickListener(new View.OnClickListener() {
@@ -76,7 +76,7 @@ public class InputCodeDialog extends DialogFragment {
             }
         });
         ivCancel = (ImageView) view.findViewById(R.id.iv_cancel);
-        ivCancel.setOnClickListener(view2 -> dismiss());
+        ivCancel.setOnClickListener(v -> dismiss());
         return view;
     }
 
