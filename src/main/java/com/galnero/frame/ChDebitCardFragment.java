@@ -188,7 +188,7 @@ public class ChDebitCardFragment extends BaseFragment {
 						&& provinceList.size() > position) {
 					Map<String, Object> province = provinceList.get(position);
 
-					selProCitys = (List<Map<String,String>>)cityMaps.get((String)province.get("code"));
+					selProCitys = (List<Map<String,String>>)cityMaps.get(province.get("code"));
 
 					List<String> temList = new ArrayList<>(selProCitys.size());
 
@@ -206,7 +206,7 @@ public class ChDebitCardFragment extends BaseFragment {
 
 		List<String> cityList = new ArrayList<>(selProCitys.size());
 		for (Map<String,String> map : selProCitys) {
-			String cityName = (String)map.get("name");
+			String cityName = map.get("name");
 			cityList.add(cityName);
 		}
 

@@ -240,8 +240,7 @@ public class PayFragment extends BaseFragment {
 //        判断数字，拼接金额
 //判断输入金额大小
 //根据支付种类对应
-        String right = "";
-        right = rightStringBuilder.toString();
+        String right = rightStringBuilder.toString();
         for (int i = right.length(); i < 2; i++) {
             right += "0";
         }

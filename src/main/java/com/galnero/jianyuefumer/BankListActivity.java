@@ -207,7 +207,6 @@ public class BankListActivity extends BaseActivity implements AdapterView.OnItem
         if(realIndex >= branchNames.size()){
             return;
         }
-        String bankCode = branchList.get(realIndex).getBankCode();
         Intent intent = new Intent();
         intent.putExtra("bankBranch", branchList.get(realIndex));
         setResult(0, intent);

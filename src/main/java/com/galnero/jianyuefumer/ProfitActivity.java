@@ -87,13 +87,12 @@ public class ProfitActivity extends BaseActivity implements View.OnClickListener
                             if (listItems.size() >= 1) {
                                 profitDate = new HashMap<String, Object>();
                                 for (int j = 0; j < listItems.size(); j++) {
-                                    Object obj = listItems.get(j);
-                                    if (((Map) obj).containsKey("totalAmount")) {
-                                        profitDate.put(totalMonth, obj);
+                                    Map<String, Object> item = listItems.get(j);
+                                    if (item.containsKey("totalAmount")) {
+                                        profitDate.put(totalMonth, item);
                                     } else {
-                                        Map<String, Object> dataMap = (Map) obj;
-                                        obj = (ProfitBean) dataMap.get("profitbean");
-                                        profitDate.put(((ProfitBean) obj).getDate(), obj);
+                                        ProfitBean bean = (ProfitBean) item.get("profitbean");
+                                        profitDate.put(bean.getDate(), bean);
                                     }
                                 }
                             }
@@ -143,13 +142,11 @@ public class ProfitActivity extends BaseActivity implements View.OnClickListener
 
         @Override
         public int getItemViewType(int position) {
-            int type = super.getItemViewType(position);
-            return type;
+            return super.getItemViewType(position);
         }
 
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = null;
-            int type = getItemViewType(position);
             Map<String, Object> maps = list.get(position);
             String text = "";
             if (maps.containsKey("noneData")) {

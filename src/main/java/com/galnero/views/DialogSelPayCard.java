@@ -98,8 +98,6 @@ public class DialogSelPayCard extends AlertDialog {
           } else {
             view = convertView;
           }
-
-          ViewHolderAdd holder = (ViewHolderAdd)view.getTag();
         } else {
           if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof ViewHolder)) {
             view = LayoutInflater.from(getContext()).inflate(R.layout.selpaycard_item, parent, false);
@@ -108,8 +106,6 @@ public class DialogSelPayCard extends AlertDialog {
           } else {
             view = convertView;
           }
-
-          ViewHolder holder = (ViewHolder)view.getTag();
         }
       } catch (Exception e) {
         YSLog.e(getClass(), e);

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.TextView;
 
 import com.galnero.jianyuefumer.R;
 import com.galnero.util.YSLog;
@@ -26,7 +25,7 @@ public class HelpDialog extends DialogFragment {
             YSLog.e(HelpDialog.class.getName(), e.toString());
         }
         View view = inflater.inflate(R.layout.dialog_wallet_help, container, false);
-        ((TextView) view.findViewById(R.id.tv_ensure)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_ensure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onShareClickListener != null) {
@@ -35,7 +34,7 @@ public class HelpDialog extends DialogFragment {
                 dismiss();
             }
         });
-        ((TextView) view.findViewById(R.id.tv_cancel)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
