@@ -294,7 +294,7 @@ public class ChDebitCardFragment extends BaseFragment {
 		bundle.putString("city",selCity!=null?selCity.get("code"):debitcardResModel.getCity());
 		bundle.putString("pageSize","15");
 		intent.putExtra("BRANCH_EXTRA",bundle);
-		startActivityForResult(intent,102);
+		startActivityForResult(intent,SelBranchActivity.SEL_BRANCH);
 	}
 
 	private void showSelBank()
@@ -420,7 +420,7 @@ public class ChDebitCardFragment extends BaseFragment {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == Activity.RESULT_OK) {
-			if (requestCode == 102) {
+			if (requestCode == SelBranchActivity.SEL_BRANCH) {
 				selBranch = (BranchBankResModel.BranchItemModel) data.getSerializableExtra("BRANCH_EXTRA");
 				tvBranchBank.setText(selBranch.getName());
 			}

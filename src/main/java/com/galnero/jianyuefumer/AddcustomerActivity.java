@@ -21,6 +21,7 @@ import com.galnero.net.HttpSender;
 import com.galnero.net.HttpTask;
 import com.galnero.util.HelperUtils;
 import com.galnero.util.IdCheckUtil;
+import com.galnero.util.SetUtil;
 
 import java.util.Map;
 
@@ -35,7 +36,7 @@ public class AddcustomerActivity extends BaseActivity implements View.OnClickLis
     private EditText customerName, business_address, phone_number, verification_code, contact, legal_person_ID;
     private boolean isQuick = false;
 
-    private int count = 60;
+    private int count = SetUtil.getMsgCount();
     private Handler yzmHandler = new Handler();
     private String randomCode = "";
 
@@ -148,7 +149,7 @@ public class AddcustomerActivity extends BaseActivity implements View.OnClickLis
                 if (checkMobileNumber(phoneNo)) {
                     Obtain_btn.setEnabled(false);
                     GetValidationCode(phoneNo);
-                    count = 60;
+                    count = SetUtil.getMsgCount();
                     //倒计时
                     yzmHandler.postDelayed(runnable, 1 * 1000);
                 } else {

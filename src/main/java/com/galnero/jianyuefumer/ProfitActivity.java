@@ -228,7 +228,7 @@ public class ProfitActivity extends BaseActivity implements View.OnClickListener
     public void initViews() {
         adapter = new MyAdapter(this, listItems);
         xListView = (XListView) this.findViewById(R.id.mListView);
-        xListView.setCacheColorHint(0);
+        xListView.setCacheColorHint(Color.TRANSPARENT);
         xListView.setDividerHeight(0);
         xListView.setAdapter(adapter);
         xListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
