@@ -364,7 +364,7 @@ public class MyCustomerActivity extends BaseActivity
                     convertView = layoutInflater.inflate(R.layout.customer_list_item, null);
 
                     viewHolder.customerName = (TextView) convertView.findViewById(R.id.customerName);
-                    viewHolder.ma = (LinearLayout) convertView.findViewById(R.id.monthamount_ll);
+                    viewHolder.llMonthAmount = (LinearLayout) convertView.findViewById(R.id.monthamount_ll);
                     viewHolder.createTime = (TextView) convertView.findViewById(R.id.createTime);
                     viewHolder.amount_tv = (TextView) convertView.findViewById(R.id.amount_tv);
                     convertView.setTag(viewHolder);
@@ -378,9 +378,9 @@ public class MyCustomerActivity extends BaseActivity
                 viewHolder.amount_tv.setText(customer.getMonthAmount());
 
                 if (!queryStatus.equals("TRUE")) {
-                    viewHolder.ma.setVisibility(View.GONE);
+                    viewHolder.llMonthAmount.setVisibility(View.GONE);
                 } else {
-                    viewHolder.ma.setVisibility(View.VISIBLE);
+                    viewHolder.llMonthAmount.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -390,7 +390,7 @@ public class MyCustomerActivity extends BaseActivity
         private class ViewHolder {
 
             public TextView customerName;
-            public LinearLayout ma;
+            public LinearLayout llMonthAmount;
             public TextView createTime;
             public TextView amount_tv;
         }

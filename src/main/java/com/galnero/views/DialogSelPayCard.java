@@ -28,7 +28,7 @@ import com.galnero.util.YSLog;
  */
 public class DialogSelPayCard extends AlertDialog {
   @BindView(R.id.dialog_selpaycard_ivCancel)
-  ImageView tvCancel;
+  ImageView ivCancel;
   @BindView(R.id.dialog_selpaycard_lvCards)
   ListView listView;
 

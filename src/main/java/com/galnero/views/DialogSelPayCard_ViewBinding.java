@@ -27,8 +27,8 @@ public class DialogSelPayCard_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.dialog_selpaycard_ivCancel, "field 'tvCancel' and method 'onClick'");
-    target.tvCancel = Utils.castView(view, R.id.dialog_selpaycard_ivCancel, "field 'tvCancel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.dialog_selpaycard_ivCancel, "field 'ivCancel' and method 'onClick'");
+    target.ivCancel = Utils.castView(view, R.id.dialog_selpaycard_ivCancel, "field 'ivCancel'", ImageView.class);
     ivCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class DialogSelPayCard_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvCancel = null;
+    target.ivCancel = null;
     target.listView = null;
 
     ivCancelView.setOnClickListener(null);
